@@ -1,0 +1,5 @@
+package de.rennelin.android;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

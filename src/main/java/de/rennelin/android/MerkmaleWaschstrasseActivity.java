@@ -1,0 +1,25 @@
+package de.rennelin.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import de.rennelin.android.utils.MerkmaleUtil;
+import de.rennelin.android.utils.Session;
+
+/**
+ * "Waschstraße" tab content. It fills the layout from the Waschstrasse selected for details in the
+ * Session and hides the header.
+ */
+public class MerkmaleWaschstrasseActivity extends Activity {
+
+	public static final String TAB_NAME = "Waschstraße";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.merkmale_waschstrasse);
+		findViewById(R.id.header).setVisibility(View.GONE);
+		MerkmaleUtil.getInstance().fillMerkmaleWaschstrasse(Session.getInstance().getSelectedWaschstrasseForDetails(), MerkmaleWaschstrasseActivity.this);
+	}
+}

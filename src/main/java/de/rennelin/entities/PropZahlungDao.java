@@ -1,0 +1,108 @@
+package de.rennelin.entities;
+
+import android.database.Cursor;
+
+/**
+ * Maps rows of "propzahlung" into PropZahlungExtended objects. Instances come through
+ * PropZahlungExtendedDao.getInstance, since the constructor is protected.
+ */
+public class PropZahlungDao extends AbstractDao<PropZahlung, PropZahlungExtended> 
+{
+
+	/**
+	 * Reads only the current row. Every column is looked up by name, and a missing column throws
+	 * IllegalArgumentException. SQL NULL stays null, and a flag is true only when the stored
+	 * integer is exactly 1.
+	 */
+	@Override
+	protected PropZahlungExtended fromCursor(Cursor cursor) 
+	{
+		PropZahlungExtended res = new PropZahlungExtended();
+		{
+			// "id" is a literal here and in PropZahlung.toContentValues, since no COL_ constant
+			// exists for it.
+			int idxid = cursor.getColumnIndexOrThrow("id");
+			if (cursor.isNull(idxid) == true) {res.setId(null);} else {res.setId(Long.valueOf(cursor.getLong(idxid)));}
+		}
+		{
+			int idxhasAmex = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasAmex);
+			if (cursor.isNull(idxhasAmex) == true) {res.setHasAmex(null);} else {res.setHasAmex(Boolean.valueOf(cursor.getInt(idxhasAmex) == 1));}
+		}
+		{
+			int idxhasBar = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasBar);
+			if (cursor.isNull(idxhasBar) == true) {res.setHasBar(null);} else {res.setHasBar(Boolean.valueOf(cursor.getInt(idxhasBar) == 1));}
+		}
+		{
+			int idxhasBonus = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasBonus);
+			if (cursor.isNull(idxhasBonus) == true) {res.setHasBonus(null);} else {res.setHasBonus(Boolean.valueOf(cursor.getInt(idxhasBonus) == 1));}
+		}
+		{
+			int idxhasDiners = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasDiners);
+			if (cursor.isNull(idxhasDiners) == true) {res.setHasDiners(null);} else {res.setHasDiners(Boolean.valueOf(cursor.getInt(idxhasDiners) == 1));}
+		}
+		{
+			int idxhasDkv = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasDkv);
+			if (cursor.isNull(idxhasDkv) == true) {res.setHasDkv(null);} else {res.setHasDkv(Boolean.valueOf(cursor.getInt(idxhasDkv) == 1));}
+		}
+		{
+			int idxhasEuroshell = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasEuroshell);
+			if (cursor.isNull(idxhasEuroshell) == true) {res.setHasEuroshell(null);} else {res.setHasEuroshell(Boolean.valueOf(cursor.getInt(idxhasEuroshell) == 1));}
+		}
+		{
+			int idxhasGirocard = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasGirocard);
+			if (cursor.isNull(idxhasGirocard) == true) {res.setHasGirocard(null);} else {res.setHasGirocard(Boolean.valueOf(cursor.getInt(idxhasGirocard) == 1));}
+		}
+		{
+			int idxhasKundenkarte = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasKundenkarte);
+			if (cursor.isNull(idxhasKundenkarte) == true) {res.setHasKundenkarte(null);} else {res.setHasKundenkarte(Boolean.valueOf(cursor.getInt(idxhasKundenkarte) == 1));}
+		}
+		{
+			int idxhasMaster = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasMaster);
+			if (cursor.isNull(idxhasMaster) == true) {res.setHasMaster(null);} else {res.setHasMaster(Boolean.valueOf(cursor.getInt(idxhasMaster) == 1));}
+		}
+		{
+			int idxhasPayback = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasPayback);
+			if (cursor.isNull(idxhasPayback) == true) {res.setHasPayback(null);} else {res.setHasPayback(Boolean.valueOf(cursor.getInt(idxhasPayback) == 1));}
+		}
+		{
+			int idxhasRechnung = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasRechnung);
+			if (cursor.isNull(idxhasRechnung) == true) {res.setHasRechnung(null);} else {res.setHasRechnung(Boolean.valueOf(cursor.getInt(idxhasRechnung) == 1));}
+		}
+		{
+			int idxhasRoutex = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasRoutex);
+			if (cursor.isNull(idxhasRoutex) == true) {res.setHasRoutex(null);} else {res.setHasRoutex(Boolean.valueOf(cursor.getInt(idxhasRoutex) == 1));}
+		}
+		{
+			int idxhasUta = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasUta);
+			if (cursor.isNull(idxhasUta) == true) {res.setHasUta(null);} else {res.setHasUta(Boolean.valueOf(cursor.getInt(idxhasUta) == 1));}
+		}
+		{
+			int idxhasVisa = cursor.getColumnIndexOrThrow(PropZahlung.COL_hasVisa);
+			if (cursor.isNull(idxhasVisa) == true) {res.setHasVisa(null);} else {res.setHasVisa(Boolean.valueOf(cursor.getInt(idxhasVisa) == 1));}
+		}
+		return res;
+	}
+
+	@Override
+	protected String getTablename() 
+	{
+		// Must equal PropZahlung.DB_NAME, which holds the same name as a constant.
+		return "propzahlung";
+	}
+	
+	
+	
+	
+	/**
+	 * Protected, so only subclasses and same-package code can construct it.
+	 */
+	protected PropZahlungDao() 
+	{
+		//Fabrikmethode
+	}
+	
+	
+	
+	
+	
+}
