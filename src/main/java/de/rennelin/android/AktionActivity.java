@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import de.rennelin.android.utils.Config;
 import de.rennelin.android.utils.Session;
 import de.rennelin.entities.WaschstrasseExtended;
 
@@ -97,7 +98,7 @@ public class AktionActivity extends Activity {
 		 */
 		private InputStream fetch() throws Exception {
 			final String url = String.format("%s%s",
-			        "http://images.carwash-app.example/",
+			        Config.URL_AKTIONEN_IMAGE_REQUEST,
 			        waschstrasse.getListAktionen().get(0).getImgUrlLarge());
 
 			final DefaultHttpClient httpClient = new DefaultHttpClient();

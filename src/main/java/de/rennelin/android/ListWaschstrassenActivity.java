@@ -26,6 +26,7 @@ import com.google.android.maps.GeoPoint;
 
 import de.rennelin.android.enums.EnumUnterkategorie;
 import de.rennelin.android.map.MapUtil;
+import de.rennelin.android.utils.Config;
 import de.rennelin.android.utils.DistanceUtil;
 import de.rennelin.android.utils.FilterUtil;
 import de.rennelin.android.utils.ImageUtil;
@@ -260,7 +261,7 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 		}
 
 		private InputStream fetch() throws Exception {
-			final String url = String.format("%s%d/thumb.png", "http://thumbs.carwash-app.example/images/", ws.getIdentifier());
+			final String url = String.format("%s%d/thumb.png", Config.URL_IMAGE_REQUEST, ws.getIdentifier());
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet request = new HttpGet(url);
 			HttpResponse response = httpClient.execute(request);
@@ -335,9 +336,9 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 		private InputStream fetch() throws Exception {
 			// getView starts this task only when getListAktionen() is non-empty, so index 0
 			// exists.
-			Log.d(TAG, String.format("%s%s", "http://images.carwash-app.example/", ws.getListAktionen().get(0).getImgUrlSmall()));
+			Log.d(TAG, String.format("%s%s", Config.URL_AKTIONEN_IMAGE_REQUEST, ws.getListAktionen().get(0).getImgUrlSmall()));
 			
-			final String url = String.format("%s%s", "http://images.carwash-app.example/", ws.getListAktionen().get(0).getImgUrlSmall());
+			final String url = String.format("%s%s", Config.URL_AKTIONEN_IMAGE_REQUEST, ws.getListAktionen().get(0).getImgUrlSmall());
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet request = new HttpGet(url);
 			HttpResponse response = httpClient.execute(request);
@@ -499,7 +500,7 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 					// activities above it.
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					
-					final GeoPoint gp = MapUtil.getInstance().getGeoPoint(ws.getLatitude(), ws.getLongitude());
+					final GeoPoint gp = MapUtil.getInstance().getGeoPointFromWaschstrasse(ws);
 					Session.getInstance().setMoveToGeoPoint(gp);
 					startActivity(intent);
 					break;
@@ -544,7 +545,7 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 					ws.initfkStandort(db, false);
 					
 					if (initDistance && (location != null)) {
-						ws.setDistance(DistanceUtil.getInstance().distance(location.getLatitude(), location.getLongitude(), (double)ws.getLatitude(), (double)ws.getLongitude()));
+						ws.setDistance(DistanceUtil.getInstance().distance(location.getLatitude(), location.getLongitude(), ws.getLatitude().doubleValue(), ws.getLongitude().doubleValue()));
 					}
 				}
 

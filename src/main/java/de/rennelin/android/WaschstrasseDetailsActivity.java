@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import de.rennelin.android.enums.EnumOberkategorie;
+import de.rennelin.android.utils.Config;
 import de.rennelin.android.utils.ImageUtil;
 import de.rennelin.android.utils.LocationUtil;
 import de.rennelin.android.utils.Session;
@@ -324,7 +325,7 @@ public class WaschstrasseDetailsActivity extends TabActivity implements View.OnC
 	    }
 	    
 	    protected Bitmap doInBackground(Void... params) {
-	        String imgUrl = String.format("%s/%d/thumb.png", "http://www.carwash.example/mobil/images/", this.ws.getIdentifier());
+	        String imgUrl = String.format("%s%d/thumb.png", Config.URL_IMAGE_REQUEST, this.ws.getIdentifier());
 	        return ImageUtil.getInstance().downloadFile(imgUrl);
 	    }
 

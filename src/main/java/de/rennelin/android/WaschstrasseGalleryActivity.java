@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
+import de.rennelin.android.utils.Config;
 import de.rennelin.android.utils.ImageUtil;
 import de.rennelin.android.utils.Session;
 import de.rennelin.entities.Waschstrasse;
@@ -68,7 +69,7 @@ public class WaschstrasseGalleryActivity extends AbstractActivity {
 			// Picture numbers run from 1 through getAnzahlBilder inclusive. A count of 0 yields an
 			// empty list.
 			for (int i = 1; i <= waschstrasse.getAnzahlBilder(); i++) {
-				String imgUrl = String.format("%s/%d/%d.png", "http://www.carwash-images.example/mobil/images/", waschstrasse.getIdentifier(), i);
+				String imgUrl = String.format("%s%d/%d.png", Config.URL_IMAGE_REQUEST, waschstrasse.getIdentifier(), i);
 
 				Bitmap bm = ImageUtil.getInstance().downloadFile(imgUrl);
 

@@ -23,6 +23,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import de.rennelin.android.R;
+import de.rennelin.android.utils.Config;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -49,7 +50,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
      */
     private static final int NOTIFICATION_EXCEPTION = 0;
     private static final String LOG_TAG = ExceptionHandler.class.getSimpleName();
-    private static final String WEBSERVICE_URL = "http://crashreports.example/report";
+    private static final String WEBSERVICE_URL = Config.adresse("http://crashreports.example/report");
 
     private Context context = null;
 

@@ -32,8 +32,8 @@ import de.rennelin.entities.VOBewertungListItem;
 import de.rennelin.entities.Waschstrasse;
 import de.rennelin.entities.WaschstrasseExtended;
 import de.rennelin.entities.WaschstrasseExtendedDao;
-import de.rennelin.json.jsonreader.JsonReader;
-import de.rennelin.json.jsonreader.JsonToken;
+import android.util.JsonReader;
+import android.util.JsonToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -277,7 +277,7 @@ public class SyncHelper {
 
 		try {
 
-			postMethod = new PostMethod("http://ws.carcare-service.example:80/ams");
+			postMethod = new PostMethod(Config.URL_WEBSERVICE);
 			postMethod.setRequestEntity(new StringRequestEntity(request.toString(), "application/json", "utf-8"));
 
 			HttpClient client = new HttpClient();
@@ -853,7 +853,7 @@ public class SyncHelper {
 			request.put("params", ar);
 			request.put("encoding", "zip");
 
-			postMethod = new PostMethod("http://ws.carcare-service.example:80/ams");
+			postMethod = new PostMethod(Config.URL_WEBSERVICE);
 			Log.d(TAG, request.toString());
 			postMethod.setRequestEntity(new StringRequestEntity(request.toString(), "application/json", "utf-8"));
 
@@ -955,7 +955,7 @@ public class SyncHelper {
 
 		try {
 
-			postMethod = new PostMethod("http://ws.carcare-service.example:80/ams");
+			postMethod = new PostMethod(Config.URL_WEBSERVICE);
 			postMethod.setRequestEntity(new StringRequestEntity(request.toString(), "application/json", "utf-8"));
 
 			HttpClient client = new HttpClient();
