@@ -1,0 +1,106 @@
+package de.rennelin.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import de.rennelin.android.services.SyncService;
+import de.rennelin.android.utils.SyncHelper;
+import de.rennelin.entities.AktionExtendedDao;
+import de.rennelin.entities.DBHelper;
+import de.rennelin.entities.Waschstrasse;
+import de.rennelin.entities.WaschstrasseExtendedDao;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * J2: erste Synchronisation beim Start, J3: spätere Synchronisation mit Änderungen und Löschungen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@After
+	public void tearDown() throws Exception {
+		Testserver.neuStarten();
+	}
+
+	private long lastSync() {
+		return PreferenceManager.getDefaultSharedPreferences(app).getLong(SyncHelper.LAST_SYNC, -1);
+	}
+
+	private void warten(java.util.function.BooleanSupplier fertig) throws Exception {
+		long ende = System.nanoTime() + 30_000_000_000L;
+		while (!fertig.getAsBoolean() && System.nanoTime() < ende) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(fertig.getAsBoolean());
+	}
+
+	@Test
+	public void ersterStartLaedtWaschstrassen() throws Exception {
+		Testserver.server();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals(SyncService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+		warten(() -> lastSync() != -1);
+		assertTrue(lastSync() <= System.currentTimeMillis());
+
+		SQLiteDatabase db = new DBHelper(app).getReadableDatabase();
+		assertEquals(7, WaschstrasseExtendedDao.getInstance().loadAll(db).size());
+		Waschstrasse ws = WaschstrasseExtendedDao.getInstance().findByIdWs(1001L, db);
+		ws.initForeignKeyReferences(db, true);
+		assertEquals("Waschstraße am Wall", ws.getName());
+		assertNotNull(ws.getFkPropWaschstrasse().getFkOeffnungszeiten().getMoAb());
+		assertNotNull(ws.getFkPropZahlung());
+		assertEquals(1, AktionExtendedDao.getInstance().getAktiveAktionenByWaschstrasse(db, ws.getId()).size());
+		db.close();
+	}
+
+	@Test
+	public void ohneServerErscheintFehlermeldung() throws Exception {
+		Testserver.stoppen();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		warten(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Standorte konnten nicht geladen werden.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+		assertEquals(-1, lastSync());
+	}
+
+	@Test
+	public void spaetereSynchronisationUebernimmtAenderungenUndLoeschungen() throws Exception {
+		Testserver.synchronisieren(app);
+		long ersterSync = lastSync();
+		Testserver.server().aendereWaschstrasse(1002, "Portalwäsche Hafen Neu");
+		Testserver.server().loescheWaschstrasse(1006);
+
+		// wie der Timer-Task des SyncService
+		assertTrue(SyncHelper.getInstance().syncWaschstrassen(app));
+
+		assertNotEquals(ersterSync, lastSync());
+		SQLiteDatabase db = new DBHelper(app).getReadableDatabase();
+		assertEquals(6, WaschstrasseExtendedDao.getInstance().loadAll(db).size());
+		assertEquals("Portalwäsche Hafen Neu", WaschstrasseExtendedDao.getInstance().findByIdWs(1002L, db).getName());
+		assertNull(WaschstrasseExtendedDao.getInstance().findByIdWs(1006L, db));
+		db.close();
+	}
+}
