@@ -1,0 +1,124 @@
+package de.rennelin.android;
+
+import static de.rennelin.android.MapViewActivityTest.karteOeffnen;
+import static de.rennelin.android.MapViewActivityTest.standortSetzen;
+import static de.rennelin.android.MapViewActivityTest.warten;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.maps.MapView;
+
+import de.rennelin.android.utils.Session;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+
+/**
+ * J8–J10: Liste der Waschanlagen (Sortierung, Entfernung, Bilder, Aktion), Details, zurück zur Karte.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListWaschstrassenActivityTest {
+
+	@Before
+	public void vorbereiten() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Testserver.synchronisieren(RuntimeEnvironment.getApplication());
+		// wie auf dem Gerät: keine Bitmap aus einer Antwort, die kein Bild ist (404 ohne Logo)
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+	}
+
+	/** PKW-Karte → Listen-Button → Liste mit allen Zeilen. */
+	private static ListWaschstrassenActivity listeOeffnen() throws Exception {
+		MapViewActivity karte = karteOeffnen(R.id.btnPkwWaesche).get();
+		karte.findViewById(R.id.btn_liste).performClick();
+		ListWaschstrassenActivity liste = Robolectric.buildActivity(ListWaschstrassenActivity.class, shadowOf(karte).getNextStartedActivity()).setup().get();
+		warten(() -> liste.getListAdapter() != null);
+		return liste;
+	}
+
+	private static View[] zeilen(ListWaschstrassenActivity liste) throws Exception {
+		View[] zeilen = new View[liste.getListAdapter().getCount()];
+		for (int i = 0; i < zeilen.length; i++) {
+			zeilen[i] = liste.getListAdapter().getView(i, null, liste.getListView());
+		}
+		return zeilen;
+	}
+
+	private static String text(View zeile, int id) {
+		return ((TextView) zeile.findViewById(id)).getText().toString();
+	}
+
+	private static Bitmap bild(View zeile, int id) {
+		return ((BitmapDrawable) ((ImageView) zeile.findViewById(id)).getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void j8SortierungEntfernungBilderUndAktion() throws Exception {
+		View[] zeilen = zeilen(listeOeffnen());
+		String[] namen = { "Autowaschstraße Ost", "Portalwäsche Hafen", "SB-Waschpark Nord", "Waschstraße am Wall" };
+		for (int i = 0; i < namen.length; i++) {
+			assertEquals(namen[i], text(zeilen[i], R.id.name));
+			assertEquals("", text(zeilen[i], R.id.entfernung));
+			assertEquals(View.GONE, zeilen[i].findViewById(R.id.moveTo).getVisibility());
+		}
+
+		standortSetzen(51.5136, 7.4653);
+		View[] z = zeilen(listeOeffnen());
+		warten(() -> z[0].findViewById(R.id.progress).getVisibility() == View.GONE && z[0].findViewById(R.id.progressAktion).getVisibility() == View.GONE
+				&& z[3].findViewById(R.id.progress).getVisibility() == View.GONE);
+		String[] erwartet = { "Waschstraße am Wall|Entfernung: 420 m", "Portalwäsche Hafen|Entfernung: 1,9 km",
+				"Autowaschstraße Ost|Entfernung: 2,0 km", "SB-Waschpark Nord|Entfernung: 2,2 km" };
+		for (int i = 0; i < erwartet.length; i++) {
+			assertEquals(erwartet[i], text(z[i], R.id.name) + "|" + text(z[i], R.id.entfernung));
+			assertEquals(i == 0 ? View.VISIBLE : View.GONE, z[i].findViewById(R.id.frameAktion).getVisibility());
+		}
+		// Logo vom Bild-Server (96 px), ohne Logo das Standardbild; Aktionsbild (120 px) nur bei der laufenden Aktion
+		assertEquals(96, bild(z[0], R.id.logo).getWidth());
+		assertEquals(R.drawable.sb_default, shadowOf(bild(z[3], R.id.logo)).getCreatedFromResId());
+		assertEquals(120, bild(z[0], R.id.imgAktion).getWidth());
+		assertNull(bild(z[1], R.id.imgAktion));
+	}
+
+	@Test
+	public void j9ZeileOeffnetDetails() throws Exception {
+		ListWaschstrassenActivity liste = listeOeffnen();
+		ListView listView = liste.getListView();
+		listView.performItemClick(zeilen(liste)[2], 2, 2);
+
+		Intent intent = shadowOf(liste).getNextStartedActivity();
+		assertEquals(WaschstrasseDetailsActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("SB-Waschpark Nord", Session.getInstance().getSelectedWaschstrasseForDetails().getName());
+		assertEquals("Burgholzstraße 40", Session.getInstance().getSelectedWaschstrasseForDetails().getFkStandort().getStrasse());
+	}
+
+	@Test
+	public void j10KarteAufWaschanlageZentrieren() throws Exception {
+		standortSetzen(51.5136, 7.4653);
+		ListWaschstrassenActivity liste = listeOeffnen();
+		zeilen(liste)[3].findViewById(R.id.moveTo).performClick();
+
+		Intent intent = shadowOf(liste).getNextStartedActivity();
+		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		MapViewActivity karte = Robolectric.buildActivity(MapViewActivity.class, intent).setup().get();
+		MapView mapView = (MapView) karte.findViewById(R.id.mapView);
+		assertEquals(51533500, mapView.getMapCenter().getLatitudeE6(), 1);
+		assertEquals(7470200, mapView.getMapCenter().getLongitudeE6(), 1);
+		assertEquals(12, mapView.getZoomLevel());
+	}
+}
