@@ -98,9 +98,11 @@ public class BewertungTest {
 	}
 
 	@Test
-	public void ablehnungenDesWebservice() throws Exception {
+	public void ablehnungenUndServerfehler() throws Exception {
 		assertEquals("Eine Bewertung dieser Waschstraße ist nicht gestattet.", senden(auswaehlen(1003, EnumOberkategorie.PKWWaesche).getFkPropSb()));
 		assertEquals("Das gewählte Merkmal kann derzeit nicht bewertet werden.", senden(auswaehlen(1002, EnumOberkategorie.PKWWaesche).getFkPropWaschstrasse()));
+		Testserver.stoppen();
+		assertEquals("Der Server ist derzeit nicht verfügbar. Bitte versuchen Sie es zu einem späteren Zeitpunkt erneut.", senden(auswaehlen(1001, EnumOberkategorie.PKWWaesche).getFkPropWaschstrasse()));
 	}
 
 	/** Wie der Bewerten-Button: Merkmal in die Session, dann die Activity starten und senden. */

@@ -907,7 +907,11 @@ public class SyncHelper {
 			reader.endObject();
 
 		} catch (Exception e) {
-			// errors are not reported; the result read so far is returned
+			// server not reachable or answer unreadable: -400, unless a result was read so far
+			Log.e(TAG, "", e);
+			if (res.getResult() == null) {
+				res.setResult(-400);
+			}
 		} finally {
 			if (zis != null) {
 				try {
