@@ -50,11 +50,10 @@ import java.util.zip.ZipOutputStream;
  * Serves, on http://127.0.0.1:PORT:
  * <ul>
  * <li>{@code POST /ams}: JSON-RPC {@code {"id","method","params","encoding"}}, answered with
- * {@code {"id","error","result"}}, as the first entry of a ZIP when encoding is "zip". Methods:
+ * {@code {"id","error","result"}}, as the first entry of a ZIP (the app always asks for "zip"). Methods:
  * getListWaschstrassen([since]), bewertungAbgeben([{...}]), getListBewertungen([idWs, prop]).</li>
  * <li>{@code GET /mobil/images/<identifier>/thumb.png} (the logo) and
- * {@code GET /mobil/images/<identifier>/<n>.png} for n = 1..anzahlBilder (the gallery); runs of
- * slashes count as one, since the app builds these as "images/" + "/" + identifier.</li>
+ * {@code GET /mobil/images/<identifier>/<n>.png} for n = 1..anzahlBilder (the gallery).</li>
  * <li>{@code GET /<imgUrlSmall>} and {@code GET /<imgUrlLarge>} of the Aktionen in its data.</li>
  * <li>{@code POST /report}: a crash report, kept and answered 200.</li>
  * </ul>
@@ -160,7 +159,7 @@ public class WebServiceStub {
 
 	private void bearbeite(HttpExchange ex) throws IOException {
 		try {
-			String pfad = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+			String pfad = ex.getRequestURI().getPath();
 			String methode = ex.getRequestMethod();
 			byte[] body = ex.getRequestBody().readAllBytes();
 			if (methode.equals("POST") && pfad.equals("/ams")) {
@@ -222,18 +221,13 @@ public class WebServiceStub {
 			antwort.add("result", JsonNull.INSTANCE);
 		}
 		byte[] json = GSON.toJson(antwort).getBytes(StandardCharsets.UTF_8);
-		JsonElement encoding = anfrage.get("encoding");
-		if (encoding != null && !encoding.isJsonNull() && encoding.getAsString().equals("zip")) {
-			ByteArrayOutputStream zip = new ByteArrayOutputStream();
-			try (ZipOutputStream zos = new ZipOutputStream(zip)) {
-				zos.putNextEntry(new ZipEntry("response.json"));
-				zos.write(json);
-				zos.closeEntry();
-			}
-			antworte(ex, 200, "application/zip", zip.toByteArray());
-		} else {
-			antworte(ex, 200, "application/json; charset=utf-8", json);
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream zos = new ZipOutputStream(zip)) {
+			zos.putNextEntry(new ZipEntry("response.json"));
+			zos.write(json);
+			zos.closeEntry();
 		}
+		antworte(ex, 200, "application/zip", zip.toByteArray());
 	}
 
 	// ---- JSON-RPC methods ----

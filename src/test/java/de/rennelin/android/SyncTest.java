@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -79,7 +80,8 @@ public class SyncTest {
 	public void ohneServerErscheintFehlermeldung() throws Exception {
 		Testserver.stoppen();
 		Robolectric.buildActivity(MainActivity.class).setup();
-		warten(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		// zuerst erscheint der Fortschrittsdialog (auch ein AlertDialog), danach die Meldung
+		warten(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Standorte konnten nicht geladen werden.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
