@@ -1,10 +1,10 @@
 package de.rennelin.android;
 
+import static de.rennelin.android.Testserver.warten;
 import static de.rennelin.android.DetailsTest.auswaehlen;
 import static de.rennelin.android.DetailsTest.details;
 import static de.rennelin.android.DetailsTest.gestartet;
 import static de.rennelin.android.DetailsTest.text;
-import static de.rennelin.android.DetailsTest.warte;
 import static de.rennelin.android.MerkmaleTest.reiter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,14 +63,14 @@ public class BewertungTest {
 		((EditText) neu.findViewById(R.id.text)).setText(kommentar);
 		neu.findViewById(R.id.btn_senden).performClick();
 		AlertDialog fortschritt = ShadowAlertDialog.getLatestAlertDialog();
-		warte(() -> ShadowAlertDialog.getLatestAlertDialog() != fortschritt);
+		warten(() -> ShadowAlertDialog.getLatestAlertDialog() != fortschritt);
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	static ListBewertungenActivity bewertungen(Activity reiter) throws Exception {
 		reiter.findViewById(R.id.btn_list_bewertungen).performClick();
 		ListBewertungenActivity liste = gestartet(reiter);
-		warte(() -> liste.getListAdapter() != null);
+		warten(() -> liste.getListAdapter() != null);
 		return liste;
 	}
 

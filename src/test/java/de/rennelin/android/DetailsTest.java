@@ -1,5 +1,6 @@
 package de.rennelin.android;
 
+import static de.rennelin.android.Testserver.warten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import de.rennelin.entities.WaschstrasseExtended;
 import de.rennelin.entities.WaschstrasseExtendedDao;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,14 +80,6 @@ public class DetailsTest {
 		return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 	}
 
-	static void warte(BooleanSupplier bedingung) throws Exception {
-		long ende = System.currentTimeMillis() + 10000;
-		while (!bedingung.getAsBoolean() && System.currentTimeMillis() < ende) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(bedingung.getAsBoolean());
-	}
 
 	static Bitmap bild(Activity activity, int id) {
 		return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
@@ -110,13 +102,13 @@ public class DetailsTest {
 		View v = a.getWindow().getDecorView();
 		assertEquals("Waschstraße am Wall|Autopflege Wall GmbH|Königswall 12|44137 Dortmund|0231 5550101|www.waschstrasse-am-wall.example",
 				String.join("|", text(v, R.id.name), text(v, R.id.inhaber), text(v, R.id.strasse), text(v, R.id.plzUndOrt), text(v, R.id.telefon), text(v, R.id.www)));
-		warte(() -> a.findViewById(R.id.progress).getVisibility() == View.GONE);
+		warten(() -> a.findViewById(R.id.progress).getVisibility() == View.GONE);
 		assertEquals(96, bild(a, R.id.logo).getWidth());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.btnAktion).getVisibility());
 
 		// ohne Logo das Standardbild, ohne laufende Aktion kein Button
 		WaschstrasseDetailsActivity ohneLogo = details(1003, EnumOberkategorie.PKWWaesche);
-		warte(() -> ohneLogo.findViewById(R.id.progress).getVisibility() == View.GONE);
+		warten(() -> ohneLogo.findViewById(R.id.progress).getVisibility() == View.GONE);
 		assertTrue(bild(ohneLogo, R.id.logo).sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.sb_default)));
 		assertEquals(View.INVISIBLE, ohneLogo.findViewById(R.id.btnAktion).getVisibility());
 		assertEquals(View.INVISIBLE, details(1002, EnumOberkategorie.PKWWaesche).findViewById(R.id.btnAktion).getVisibility());
@@ -162,7 +154,7 @@ public class DetailsTest {
 		a.findViewById(R.id.logo).performClick();
 		WaschstrasseGalleryActivity galerie = gestartet(a);
 		Gallery gallery = galerie.findViewById(R.id.gallery);
-		warte(() -> gallery.getAdapter() != null);
+		warten(() -> gallery.getAdapter() != null);
 		assertEquals(3, gallery.getAdapter().getCount());
 	}
 
@@ -171,7 +163,7 @@ public class DetailsTest {
 		WaschstrasseDetailsActivity a = details(1001, EnumOberkategorie.PKWWaesche);
 		a.findViewById(R.id.btnAktion).performClick();
 		AktionActivity aktion = gestartet(a);
-		warte(() -> aktion.findViewById(R.id.progress).getVisibility() == View.GONE);
+		warten(() -> aktion.findViewById(R.id.progress).getVisibility() == View.GONE);
 		assertEquals(480, bild(aktion, R.id.img).getWidth());
 
 		// Aktion-Bild in der Liste: ohne Filter und Standort nach Namen sortiert, die Waschstraße am Wall zuletzt
@@ -182,13 +174,13 @@ public class DetailsTest {
 		}
 		Session.getInstance().setSelectedUnterkategorie(null);
 		ListWaschstrassenActivity liste = Robolectric.buildActivity(ListWaschstrassenActivity.class).setup().get();
-		warte(() -> liste.getListAdapter() != null);
+		warten(() -> liste.getListAdapter() != null);
 		ListAdapter adapter = liste.getListAdapter();
 		View zeile = adapter.getView(adapter.getCount() - 1, null, liste.getListView());
 		assertEquals("Waschstraße am Wall", text(zeile, R.id.name));
 		zeile.findViewById(R.id.imgAktion).performClick();
 		AktionActivity ausListe = gestartet(liste);
-		warte(() -> ausListe.findViewById(R.id.progress).getVisibility() == View.GONE);
+		warten(() -> ausListe.findViewById(R.id.progress).getVisibility() == View.GONE);
 		assertEquals(480, bild(ausListe, R.id.img).getWidth());
 	}
 }

@@ -1,5 +1,6 @@
 package de.rennelin.android;
 
+import static de.rennelin.android.Testserver.warten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import de.rennelin.android.utils.Session;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class ExceptionHandlerTest {
 	public void okSendetBericht() throws Exception {
 		int vorher = Testserver.server().getCrashReports().size();
 		ExceptionHandler.ExceptionDialog dialog = okImDialog(absturz());
-		warte(() -> dialog.isFinishing());
+		warten(() -> dialog.isFinishing());
 		String bericht = Testserver.server().getCrashReports().get(vorher);
 		assertTrue(bericht.contains("java.lang.IllegalStateException: Testabsturz"));
 		assertNull(shadowOf(notificationManager).getNotification(0));
@@ -90,7 +90,7 @@ public class ExceptionHandlerTest {
 	/** Absturz bis zum Fehlerdialog; dessen OK schließt alles. */
 	private String fehlermeldung() throws Exception {
 		ExceptionHandler.ExceptionDialog dialog = okImDialog(absturz());
-		warte(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		warten(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog fehler = ShadowAlertDialog.getLatestAlertDialog();
 		String meldung = shadowOf(fehler).getMessage().toString();
 		fehler.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -134,12 +134,4 @@ public class ExceptionHandlerTest {
 		return dialog;
 	}
 
-	private static void warte(BooleanSupplier bedingung) throws InterruptedException {
-		long ende = System.currentTimeMillis() + 10000;
-		while (!bedingung.getAsBoolean() && System.currentTimeMillis() < ende) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(bedingung.getAsBoolean());
-	}
 }

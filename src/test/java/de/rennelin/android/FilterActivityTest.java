@@ -72,14 +72,11 @@ public class FilterActivityTest {
 	}
 
 	private static void warten(Activity a) {
-		long ende = System.currentTimeMillis() + 10000;
-		do {
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-		} while (a.findViewById(R.id.progressPanel).getVisibility() == View.VISIBLE && System.currentTimeMillis() < ende);
+		try {
+			Testserver.warten(() -> a.findViewById(R.id.progressPanel).getVisibility() != View.VISIBLE);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private FilterActivity filterOeffnen() {

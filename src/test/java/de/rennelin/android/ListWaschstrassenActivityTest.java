@@ -1,8 +1,8 @@
 package de.rennelin.android;
 
+import static de.rennelin.android.Testserver.warten;
 import static de.rennelin.android.MapViewActivityTest.karteOeffnen;
 import static de.rennelin.android.MapViewActivityTest.standortSetzen;
-import static de.rennelin.android.MapViewActivityTest.warten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

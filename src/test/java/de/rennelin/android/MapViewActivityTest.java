@@ -1,5 +1,6 @@
 package de.rennelin.android;
 
+import static de.rennelin.android.Testserver.warten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.ToggleButton;
 
 import com.google.android.maps.MapView;
@@ -23,7 +23,6 @@ import de.rennelin.android.utils.Session;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,13 +52,6 @@ public class MapViewActivityTest {
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 	}
 
-	static void warten(BooleanSupplier bedingung) throws InterruptedException {
-		for (int i = 0; i < 200 && !bedingung.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(bedingung.getAsBoolean());
-	}
 
 	/** Startbildschirm → Kategorie-Button → Karte, bis die Marker geladen sind. */
 	static ActivityController<MapViewActivity> karteOeffnen(int kategorieButton) throws Exception {

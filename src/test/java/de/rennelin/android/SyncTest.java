@@ -1,5 +1,6 @@
 package de.rennelin.android;
 
+import static de.rennelin.android.Testserver.warten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -47,14 +47,6 @@ public class SyncTest {
 		return PreferenceManager.getDefaultSharedPreferences(app).getLong(SyncHelper.LAST_SYNC, -1);
 	}
 
-	private void warten(java.util.function.BooleanSupplier fertig) throws Exception {
-		long ende = System.nanoTime() + 30_000_000_000L;
-		while (!fertig.getAsBoolean() && System.nanoTime() < ende) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(fertig.getAsBoolean());
-	}
 
 	@Test
 	public void ersterStartLaedtWaschstrassen() throws Exception {

@@ -1,12 +1,17 @@
 package de.rennelin.android;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import de.rennelin.android.utils.Config;
 import de.rennelin.android.utils.SyncHelper;
 import de.rennelin.stub.WebServiceStub;
 
 import java.net.URI;
+import java.util.function.BooleanSupplier;
 
 /**
  * Startet den Webservice-Ersatz aus stubs/ einmal je Testlauf auf der Adresse, auf die die
@@ -46,5 +51,18 @@ public class Testserver {
 		if (!SyncHelper.getInstance().syncWaschstrassen(context)) {
 			throw new IllegalStateException("Synchronisation fehlgeschlagen");
 		}
+	}
+
+	/**
+	 * Wartet (höchstens 30 s), bis die Bedingung gilt; Hintergrund-Tasks laufen auf echten Threads,
+	 * ihr onPostExecute erst, wenn der Main-Looper abgearbeitet wird.
+	 */
+	public static void warten(BooleanSupplier bedingung) throws InterruptedException {
+		long ende = System.nanoTime() + 30_000_000_000L;
+		while (!bedingung.getAsBoolean() && System.nanoTime() < ende) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(bedingung.getAsBoolean());
 	}
 }
