@@ -72,6 +72,13 @@ public class ExceptionHandlerTest {
 	}
 
 	@Test
+	public void zweiterAbsturzBringtSeineSpur() throws Exception {
+		absturz("eins");
+		Intent intent = shadowOf(absturz("zwei").contentIntent).getSavedIntent();
+		assertTrue(intent.getStringExtra("stacktrace").contains("IllegalStateException: zwei"));
+	}
+
+	@Test
 	public void verbindungsfehlerZeigenDialog() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netz = cm.getActiveNetworkInfo();
@@ -103,8 +110,13 @@ public class ExceptionHandlerTest {
 	/** Unbehandelte Exception in einem eigenen Thread; das System.exit des Handlers wird abgewiesen. */
 	@SuppressWarnings("removal")
 	private Notification absturz() throws Exception {
+		return absturz("Testabsturz");
+	}
+
+	@SuppressWarnings("removal")
+	private Notification absturz(String text) throws Exception {
 		Thread thread = new Thread(() -> {
-			throw new IllegalStateException("Testabsturz");
+			throw new IllegalStateException(text);
 		});
 		System.setSecurityManager(new SecurityManager() {
 			@Override

@@ -93,7 +93,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
         // been killed.
         notificationIntent.putExtra(EXTRA_STACK_TRACE, buffer.toString());
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         notification.setLatestEventInfo(context, title, description, contentIntent);
 
