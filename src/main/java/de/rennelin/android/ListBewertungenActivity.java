@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import de.rennelin.android.utils.Session;
 import de.rennelin.android.utils.SyncHelper;
@@ -150,7 +151,7 @@ public class ListBewertungenActivity extends ListActivity {
 					Log.e(TAG, "", e);
 				}
 				// On failure no new adapter is set, so the list keeps showing whatever it showed
-				// before.
+				// before, and a toast tells why.
 				b = false;
 			}
 			return b;
@@ -162,6 +163,8 @@ public class ListBewertungenActivity extends ListActivity {
 				// A fresh adapter is set after each successful load. It reads the field that was
 				// just assigned in doInBackground.
 				setListAdapter(new BewertungenAdapter(ListBewertungenActivity.this));
+			} else {
+				Toast.makeText(ListBewertungenActivity.this, "Der Server ist derzeit nicht verfügbar. Bitte versuchen Sie es zu einem späteren Zeitpunkt erneut.", Toast.LENGTH_LONG).show();
 			}
 			getListView().setEnabled(true);
 			progressPanel.setVisibility(View.INVISIBLE);

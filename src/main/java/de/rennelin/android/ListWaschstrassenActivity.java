@@ -131,7 +131,9 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 		}catch(Exception e) {
 			Log.e(TAG, "", e);
 		}finally {
-			db.close();
+			if (db != null) {
+				db.close();
+			}
 		}
 	}
 
@@ -512,13 +514,17 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 	 * Reloads the list from the database in the background and installs a new adapter on success.
 	 */
 	private class RefreshListTask extends AsyncTask<Void, Void, Boolean> {
+		// filled in the background and handed to listWaschstrassen only in onPostExecute, so the
+		// displayed adapter never reads a list that is being replaced, filled or sorted
+		private List<WaschstrasseExtended> listWaschstrassen;
+
 		public RefreshListTask() {
 		}
 
 		@Override
 		protected void onPreExecute() {
-			// The list and buttons stay disabled while the background thread replaces
-			// listWaschstrassen, so no click or second refresh uses it midway.
+			// The list and buttons stay disabled while the background thread loads the new list,
+			// so no click starts a second refresh midway.
 			getListView().setEnabled(false);
 			progressPanel.setVisibility(View.VISIBLE);
 			txtKeineWaschstrassenVorhanden.setVisibility(View.INVISIBLE);
@@ -601,8 +607,9 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 		@Override
 		protected void onPostExecute(Boolean result) {
 			if (result) {
-				// On failure the previous adapter stays, and the controls below are re-enabled
-				// either way.
+				// On failure the previous list and adapter stay, and the controls below are
+				// re-enabled either way.
+				ListWaschstrassenActivity.this.listWaschstrassen = listWaschstrassen;
 				setListAdapter(new WaschstrassenAdapter(ListWaschstrassenActivity.this));
 			}
 

@@ -69,7 +69,9 @@ public class MapViewActivity extends MapActivity implements View.OnClickListener
 		// A 1x1 transparent drawable is passed as the default marker to every
 		// WaschstrasseItemizedOverlay.
 		defaultMarker = getResources().getDrawable(R.drawable.transparent_1x1);
-		lastKnownUnterkategorie = null;
+		// what onCreate loads below, so onResume does not load it a second time
+		lastKnownUnterkategorie = Session.getInstance().getSelectedUnterkategorie();
+		Session.getInstance().setFilterChanged(false);
 
 		btnLocation = (ImageButton) findViewById(R.id.btn_location);
 		btnLocation.setOnClickListener(this);

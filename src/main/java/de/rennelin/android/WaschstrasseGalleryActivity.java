@@ -17,6 +17,7 @@ import de.rennelin.android.utils.Session;
 import de.rennelin.entities.Waschstrasse;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -104,7 +105,8 @@ public class WaschstrasseGalleryActivity extends AbstractActivity {
 		public ImageAdapter(Context context, List<Bitmap> listBitmaps) {
 			this.context = context;
 			this.listBitmaps = listBitmaps;
-			this.listImageView = new ArrayList<ImageView>(listBitmaps.size());
+			// one place per position, null until getView has built its view
+			this.listImageView = new ArrayList<ImageView>(Collections.<ImageView>nCopies(listBitmaps.size(), null));
 
 			// Item background from the default_gallery styleable, or 0 if unset. Recycling
 			// releases the TypedArray.
@@ -120,7 +122,7 @@ public class WaschstrasseGalleryActivity extends AbstractActivity {
 
 		@Override
 		public Object getItem(int position) {
-			// Indexes listImageView, which grows in the order getView is called, not by position.
+			// The view getView built last for this position, or null before it was built.
 			return listImageView.get(position);
 		}
 
@@ -135,7 +137,7 @@ public class WaschstrasseGalleryActivity extends AbstractActivity {
 			img.setImageBitmap(listBitmaps.get(position));
 			img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			img.setBackgroundResource(mGalleryItemBackground);
-			listImageView.add(img);
+			listImageView.set(position, img);
 			return img;
 		}
 	}

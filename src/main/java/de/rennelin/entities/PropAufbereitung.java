@@ -462,7 +462,7 @@ public class PropAufbereitung extends AbstractEntity {
 	
 	/**
 	 * Does not touch fkOeffnungszeitenSimple. The stored foreign key is taken from this object's
-	 * id in toContentValues, not from the simple key.
+	 * id in toContentValues, and from the simple key only while this object is null.
 	 */
 	public void setFkOeffnungszeiten(OeffnungszeitenExtended fkOeffnungszeiten) {
 		this.fkOeffnungszeiten = fkOeffnungszeiten;
@@ -705,12 +705,14 @@ public class PropAufbereitung extends AbstractEntity {
 				throw new ReferencedObjectPkNotSetException();
 			}
 			// The foreign key comes from the referenced object's id, so fkOeffnungszeitenSimple is
-			// ignored when writing.
+			// ignored here.
 			cv.put("fkOeffnungszeiten", this.fkOeffnungszeiten.getId());
 		}
+		else if (this.fkOeffnungszeitenSimple != null) {
+			// loaded with only the plain key: the stored link stays
+			cv.put("fkOeffnungszeiten", this.fkOeffnungszeitenSimple);
+		}
 		else {
-			// Without a referenced object the column is cleared, even if fkOeffnungszeitenSimple
-			// still holds a key.
 			cv.putNull("fkOeffnungszeiten");
 		}
 		return cv;

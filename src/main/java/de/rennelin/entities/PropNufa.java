@@ -92,9 +92,8 @@ public class PropNufa extends AbstractEntity
     public static final String TABLE_COL_fkOeffnungszeiten = DB_NAME + "." + COL_fkOeffnungszeiten;
     /**
      * The reference is held twice: as the loaded object and as the raw key in
-     * fkOeffnungszeitenSimple. toContentValues writes the key only from the object, so a row
-     * loaded with just the raw key saves the column as NULL unless initfkOeffnungszeiten or
-     * setFkOeffnungszeiten ran first.
+     * fkOeffnungszeitenSimple. toContentValues writes the key from the object, or from the raw key
+     * while the object is not loaded, so a row loaded with just the raw key keeps its link.
      */
     @Type("INTEGER")
 	private OeffnungszeitenExtended fkOeffnungszeiten;
@@ -440,6 +439,10 @@ public class PropNufa extends AbstractEntity
             if (fkOeffnungszeiten.getId() == null)
             	throw new ReferencedObjectPkNotSetException(); 
             contentValues.put(COL_fkOeffnungszeiten, fkOeffnungszeiten.getId());
+        }
+        else if (fkOeffnungszeitenSimple != null)
+        {
+            contentValues.put(COL_fkOeffnungszeiten, fkOeffnungszeitenSimple);
         }
         else
         {

@@ -576,8 +576,8 @@ public class PropPortal extends AbstractEntity {
 		} else {
 			contentValues.putNull(COL_bewertungDurchschnitt);
 		}
-		// The key comes only from the loaded object. fkOeffnungszeitenSimple is not consulted, so
-		// if the object was never loaded the column is written as NULL.
+		// The key comes from the loaded object, else from fkOeffnungszeitenSimple, so a link that
+		// was never loaded is kept.
 		if (this.fkOeffnungszeiten != null) {
 			// The referenced object must be saved first so that it has an id. Otherwise no valid
 			// key can be written.
@@ -585,6 +585,8 @@ public class PropPortal extends AbstractEntity {
 				throw new ReferencedObjectPkNotSetException();
 			}
 			contentValues.put(COL_fkOeffnungszeiten, this.fkOeffnungszeiten.getId());
+		} else if (this.fkOeffnungszeitenSimple != null) {
+			contentValues.put(COL_fkOeffnungszeiten, this.fkOeffnungszeitenSimple);
 		} else {
 			contentValues.putNull(COL_fkOeffnungszeiten);
 		}

@@ -91,8 +91,8 @@ public class PropSb extends AbstractEntity
    public static final String COL_fkOeffnungszeiten = "fkOeffnungszeiten";
    /**
     * This field holds the loaded object, while fkOeffnungszeitenSimple holds the raw key read from
-    * the row. Only this object's id is written back by toContentValues. A row whose Simple key is
-    * set but whose object is not loaded is saved with a NULL key.
+    * the row. toContentValues writes this object's id, or the Simple key while the object is not
+    * loaded.
     */
    @Type("INTEGER")
    private OeffnungszeitenExtended fkOeffnungszeiten;
@@ -442,6 +442,10 @@ public class PropSb extends AbstractEntity
             throw new ReferencedObjectPkNotSetException();
          }
          contentValues.put(COL_fkOeffnungszeiten, fkOeffnungszeiten.getId());
+      }
+      else if (fkOeffnungszeitenSimple != null)
+      {
+         contentValues.put(COL_fkOeffnungszeiten, fkOeffnungszeitenSimple);
       }
       else
       {

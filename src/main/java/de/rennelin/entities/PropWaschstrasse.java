@@ -583,8 +583,8 @@ public class PropWaschstrasse extends AbstractEntity {
 		} else {
 			contentValues.putNull(COL_bewertungDurchschnitt);
 		}
-		// The column is filled only from the referenced object's id, not from
-		// fkOeffnungszeitenSimple, so an instance that holds only the simple id writes NULL here.
+		// The column is filled from the referenced object's id, else from fkOeffnungszeitenSimple,
+		// so an instance that holds only the simple id keeps its link.
 		if(this.fkOeffnungszeiten != null) {
 			// The referenced opening hours must already be stored and carry an id. Otherwise the
 			// whole conversion stops with ReferencedObjectPkNotSetException, which must be
@@ -593,6 +593,8 @@ public class PropWaschstrasse extends AbstractEntity {
 				throw new ReferencedObjectPkNotSetException();
 			}
 			contentValues.put(COL_fkOeffnungszeiten, this.fkOeffnungszeiten.getId());
+		} else if (this.fkOeffnungszeitenSimple != null) {
+			contentValues.put(COL_fkOeffnungszeiten, this.fkOeffnungszeitenSimple);
 		} else {
 			contentValues.putNull(COL_fkOeffnungszeiten);
 		}

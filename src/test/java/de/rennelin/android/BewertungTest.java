@@ -7,6 +7,7 @@ import static de.rennelin.android.DetailsTest.gestartet;
 import static de.rennelin.android.DetailsTest.text;
 import static de.rennelin.android.MerkmaleTest.reiter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,10 @@ import de.rennelin.android.enums.EnumOberkategorie;
 import de.rennelin.android.utils.Session;
 import de.rennelin.entities.DBHelper;
 import de.rennelin.entities.IRateableProp;
+import de.rennelin.entities.PropAufbereitungExtended;
+import de.rennelin.entities.PropAufbereitungExtendedDao;
+import de.rennelin.entities.PropPortalExtended;
+import de.rennelin.entities.PropPortalExtendedDao;
 import de.rennelin.entities.PropWaschstrasse;
 import de.rennelin.entities.PropWaschstrasseExtendedDao;
 
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J23, J24: Bewertung abgeben und Bewertungen anzeigen, über den Bewertungsblock des Reiters.
@@ -110,6 +116,34 @@ public class BewertungTest {
 		Session.getInstance().setCurrentBewertungType(prop.getProp());
 		Session.getInstance().setCurrentRateableProp(prop);
 		return senden(Robolectric.buildActivity(BewertungErstellenActivity.class).setup().get(), 4, "Test");
+	}
+
+	/** Ein Merkmal, dessen Öffnungszeiten nur als Schlüssel geladen sind, behält sie nach der Bewertung. */
+	@Test
+	public void bewertungBehaeltOeffnungszeiten() throws Exception {
+		PropPortalExtended portal = PropPortalExtendedDao.getInstance().load(auswaehlen(1002, EnumOberkategorie.PKWWaesche).getFkPropPortal().getId(), datenbank());
+		assertEquals("Bewertung erfolgreich", senden(portal));
+		PropAufbereitungExtended aufbereitung = PropAufbereitungExtendedDao.getInstance().load(auswaehlen(1007, EnumOberkategorie.Autoaufbereitung).getFkPropAufbereitung().getId(), datenbank());
+		assertEquals("Bewertung erfolgreich", senden(aufbereitung));
+
+		assertNotNull(portal.getFkOeffnungszeitenSimple());
+		assertEquals(portal.getFkOeffnungszeitenSimple(), PropPortalExtendedDao.getInstance().load(portal.getId(), datenbank()).getFkOeffnungszeitenSimple());
+		assertNotNull(aufbereitung.getFkOeffnungszeitenSimple());
+		assertEquals(aufbereitung.getFkOeffnungszeitenSimple(), PropAufbereitungExtendedDao.getInstance().load(aufbereitung.getId(), datenbank()).getFkOeffnungszeitenSimple());
+	}
+
+	private static SQLiteDatabase datenbank() {
+		return new DBHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+	}
+
+	@Test
+	public void bewertungenOhneServer() throws Exception {
+		Activity reiter = reiter(details(1001, EnumOberkategorie.PKWWaesche), "waschstraße");
+		Testserver.stoppen();
+		reiter.findViewById(R.id.btn_list_bewertungen).performClick();
+		ListBewertungenActivity liste = gestartet(reiter);
+		warten(() -> liste.findViewById(R.id.progressPanel).getVisibility() != View.VISIBLE);
+		assertEquals("Der Server ist derzeit nicht verfügbar. Bitte versuchen Sie es zu einem späteren Zeitpunkt erneut.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package de.rennelin.android;
 
 import static de.rennelin.android.Testserver.warten;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,9 @@ public class DetailsTest {
 		Gallery gallery = galerie.findViewById(R.id.gallery);
 		warten(() -> gallery.getAdapter() != null);
 		assertEquals(3, gallery.getAdapter().getCount());
+		// jedes Bild gehört zu seiner Position, auch nach dem Blättern
+		View drittes = gallery.getAdapter().getView(2, null, gallery);
+		assertSame(drittes, gallery.getAdapter().getItem(2));
 	}
 
 	@Test

@@ -196,6 +196,19 @@ public class FilterActivityTest {
 		assertEquals(namen("SB-Waschpark Nord"), zurueck(filter));
 	}
 
+	/** J13 ohne Unterkategorie: ein Merkmal einer Art schließt die anderen Arten nicht aus. */
+	@Test
+	public void pkwMerkmalEinerArt() {
+		karteOeffnen(R.id.btnPkwWaesche);
+		FilterActivity filter = filterOeffnen();
+		ankreuzen(filter, "Manuelle Vorwäsche");
+		assertEquals(namen("Waschstraße am Wall", "Portalwäsche Hafen", "SB-Waschpark Nord"), zurueck(filter));
+
+		filter = filterOeffnen();
+		ankreuzen(filter, "Motorwäsche");
+		assertEquals(namen("Waschstraße am Wall", "Portalwäsche Hafen"), zurueck(filter));
+	}
+
 	/** J16: Der Info-Bereich der Waschmaterial-Zeile öffnet die Erklärung. */
 	@Test
 	public void waschmaterialInfo() {

@@ -10,16 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.maps.MapView;
 
 import de.rennelin.android.utils.Session;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +101,28 @@ public class ListWaschstrassenActivityTest {
 		assertNull(bild(z[1], R.id.imgAktion));
 	}
 
+	/** Während die Liste im Hintergrund neu lädt, zählt der angezeigte Adapter weiter die alten Zeilen. */
+	@Test
+	public void j5ListeWechseltErstNachDemLaden() throws Exception {
+		ListWaschstrassenActivity liste = listeOeffnen();
+		ListAdapter alt = liste.getListAdapter();
+		liste.findViewById(R.id.toggleButton1).performClick();
+		// erst nach dem Laden läuft, was danach in die Warteschlange der AsyncTasks kommt
+		CountDownLatch geladen = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(geladen::countDown);
+		assertTrue(geladen.await(30, TimeUnit.SECONDS));
+		assertEquals(4, alt.getCount());
+		warten(() -> liste.getListAdapter() != alt);
+		assertEquals(2, liste.getListAdapter().getCount());
+	}
+
+	/** Eine Datenbank, die sich nicht öffnen lässt (hier ein Ordner an ihrer Stelle): der Tipp bleibt ohne Folgen. */
+	static void datenbankUnlesbar() {
+		File datei = RuntimeEnvironment.getApplication().getDatabasePath("rennelin.db");
+		datei.delete();
+		assertTrue(datei.mkdirs());
+	}
+
 	@Test
 	public void j9ZeileOeffnetDetails() throws Exception {
 		ListWaschstrassenActivity liste = listeOeffnen();
@@ -105,6 +133,10 @@ public class ListWaschstrassenActivityTest {
 		assertEquals(WaschstrasseDetailsActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("SB-Waschpark Nord", Session.getInstance().getSelectedWaschstrasseForDetails().getName());
 		assertEquals("Burgholzstraße 40", Session.getInstance().getSelectedWaschstrasseForDetails().getFkStandort().getStrasse());
+
+		datenbankUnlesbar();
+		listView.performItemClick(zeilen(liste)[1], 1, 1);
+		assertNull(shadowOf(liste).getNextStartedActivity());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package de.rennelin.android;
 import static de.rennelin.android.Testserver.warten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,5 +163,9 @@ public class MapViewActivityTest {
 		Intent intent = shadowOf(karte).getNextStartedActivity();
 		assertEquals(WaschstrasseDetailsActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(Long.valueOf(1007), Session.getInstance().getSelectedWaschstrasseForDetails().getIdWs());
+
+		ListWaschstrassenActivityTest.datenbankUnlesbar();
+		assertTrue(overlay.onTap(overlay.getItem(0).getPoint(), mapView));
+		assertNull(shadowOf(karte).getNextStartedActivity());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,17 @@ import de.rennelin.entities.DBHelper;
 import de.rennelin.entities.Waschstrasse;
 import de.rennelin.entities.WaschstrasseExtendedDao;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -78,6 +84,21 @@ public class SyncTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Standorte konnten nicht geladen werden.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 		assertEquals(-1, lastSync());
+	}
+
+	/** Endet der SyncService, endet auch sein Timer. */
+	@Test
+	public void dienstEndetMitSeinemTimer() throws Exception {
+		ServiceController<SyncService> dienst = Robolectric.buildService(SyncService.class).create();
+		Field feld = SyncService.class.getDeclaredField("timer");
+		feld.setAccessible(true);
+		Timer timer = (Timer) feld.get(dienst.get());
+		dienst.destroy();
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test

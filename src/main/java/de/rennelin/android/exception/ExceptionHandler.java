@@ -309,9 +309,10 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
                         Log.e(LOG_TAG, "Error while creating crash report", e);
                     }
 
+                    PostMethod method = null;
                     try {
                         // create POST method for upload
-                        PostMethod method = new PostMethod(WEBSERVICE_URL);
+                        method = new PostMethod(WEBSERVICE_URL);
                         // The report is sent as a UTF-8 JSON body.
                         StringRequestEntity entity = new StringRequestEntity(json.toString(), "application/json", "utf-8");
                         method.setRequestEntity(entity);
@@ -347,6 +348,11 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
                         error.setTitle(context.getString(R.string.connection_problem));
                         error.setMessage(context.getString(R.string.connection_ioerror));
                         error.setIcon(android.R.drawable.ic_dialog_alert);
+                    } finally {
+                        // the connection goes back to the client, whatever the answer was
+                        if (method != null) {
+                            method.releaseConnection();
+                        }
                     }
                 } else {
                     // building ServiceError

@@ -116,7 +116,9 @@ private List<WaschstrasseOverlayItem> listOverlayItems = new ArrayList<Waschstra
 	        }
 	        finally
 	        {
-	        	readableDatabase.close();
+	        	if (readableDatabase != null) {
+	        		readableDatabase.close();
+	        	}
 	        }
     	}
     	

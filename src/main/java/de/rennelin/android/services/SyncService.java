@@ -49,6 +49,13 @@ public class SyncService extends Service {
 		timer.schedule(syncTask, timerInterval, timerInterval);
 	}
 
+	// When service gets destroyed: its timer thread ends with it
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	private class SyncTask extends TimerTask {
 
 		@Override

@@ -278,37 +278,41 @@ public class FilterPkwUtil {
 				return listPredicates;
 				
 			} else if (uk == null) {
-				// Each condition is tied to its kind through the is* flag, so only POIs of that
-				// kind can match it.
+				// Each condition binds only POIs of its kind, through the is* flag. POIs of the
+				// other kinds have no such column and pass, as with the cabrio filter.
+				final String sonstPortalOderSb = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isPortalanlage", 1, "waschstrasse.isSbPlatz", 1);
+				final String sonstWaschstrasseOderSb = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isWaschstrasse", 1, "waschstrasse.isSbPlatz", 1);
+				final String sonstWaschstrasseOderPortal = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isWaschstrasse", 1, "waschstrasse.isPortalanlage", 1);
 				if (manuelleVorwaesche) {
 					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasManuelleVorwaesche", 1);	
-					listPredicates.add(pred);
+					listPredicates.add(pred + sonstPortalOderSb);
 				}
 				if (maschinelleVorwaesche) {
 					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasMaschinelleVorwaesche", 1);	
-					listPredicates.add(pred);
+					listPredicates.add(pred + sonstPortalOderSb);
 				}			
 				if (endkontrolle) {
 					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasEndkontrolle", 1);	
-					listPredicates.add(pred);
+					listPredicates.add(pred + sonstPortalOderSb);
 				}	
 				if (hochdruckreiniger) {
 					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", 1, "propportal.hasHochdruck", 1);	
-					listPredicates.add(pred);
+					listPredicates.add(pred + sonstWaschstrasseOderSb);
 				}				
 				if (motorwaesche) {
 					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isSbPlatz", 1, "propsb.hasMotorreinigung", 1);	
-					listPredicates.add(pred);
+					listPredicates.add(pred + sonstWaschstrasseOderPortal);
 				}
 				if (geldwechsler) {
 					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isSbPlatz", 1, "propsb.hasGeldwechsler", 1);	
-					listPredicates.add(pred);
+					listPredicates.add(pred + sonstWaschstrasseOderPortal);
 				}
-				// Both wash lines and portals have this column, so either kind can satisfy it.
+				// Both wash lines and portals have this column, so either kind can satisfy it, and
+				// SB places pass.
 				if (unterbodenwaesche) {
 					String pred1 = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasUnterbodenwaesche", 1);
 					String pred2 = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", 1, "propportal.hasUnterbodenwaesche", 1);
-					listPredicates.add(String.format("(%s OR %s)", pred1, pred2));	
+					listPredicates.add(String.format("(%s OR %s OR (%s = %d))", pred1, pred2, "waschstrasse.isSbPlatz", 1));	
 				}
 				return listPredicates;
 			}	

@@ -261,7 +261,7 @@ public class MerkmaleUtil {
 		}
 		
 		if(anzahlZahlungsoptionen > 0) {
-			if(anzahlMerkmale > 0) {
+			if(anzahlMerkmale > 0 || anzahlLeistungen > 0) {
 				addRuler(llMerkmaleObereBox, activity);
 			}
 			llMerkmaleObereBox.addView(viewZahlungArea);
