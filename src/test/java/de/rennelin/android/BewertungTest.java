@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23, J24: Bewertung abgeben und Bewertungen anzeigen, über den Bewertungsblock des Reiters.
+ * Bewertung abgeben und Bewertungen anzeigen, über den Bewertungsblock des Reiters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BewertungTest {

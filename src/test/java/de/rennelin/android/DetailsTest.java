@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17-J19, J21, J22: Kopf der Details, Anrufen, Navigation, Galerie und Aktion.
+ * Kopf der Details, Anrufen, Navigation, Galerie und Aktion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {

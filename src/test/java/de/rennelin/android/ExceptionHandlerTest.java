@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J25: Eine unbehandelte Exception meldet sich per Benachrichtigung; deren Dialog sendet den
+ * Eine unbehandelte Exception meldet sich per Benachrichtigung; deren Dialog sendet den
  * Fehlerbericht an den Webservice-Ersatz oder zeigt die Verbindungsfehler.
  */
 @RunWith(RobolectricTestRunner.class)

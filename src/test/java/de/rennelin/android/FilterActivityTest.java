@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J11–J16: Karte -> btn_filter -> FilterActivity -> Filter setzen -> zurück; Karte und Liste zeigen
+ * Karte -> btn_filter -> FilterActivity -> Filter setzen -> zurück; Karte und Liste zeigen
  * danach nur die passenden Waschstraßen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +142,7 @@ public class FilterActivityTest {
 		return new TreeSet<String>(Arrays.asList(namen));
 	}
 
-	/** J11: Max. Entfernung 5 km lässt nur die Waschstraßen im Umkreis des letzten Standorts. */
+	/** Max. Entfernung 5 km lässt nur die Waschstraßen im Umkreis des letzten Standorts. */
 	@Test
 	public void umkreis() {
 		// gut 4 km nördlich der Waschstraßen: 1002 und 1003 liegen unter 5 km, 1001 und 1004 darüber
@@ -159,7 +159,7 @@ public class FilterActivityTest {
 		assertEquals(namen("Portalwäsche Hafen", "SB-Waschpark Nord"), zurueck(filter));
 	}
 
-	/** J12: Zahlungs- und allgemeine Merkmale engen schrittweise ein. */
+	/** Zahlungs- und allgemeine Merkmale engen schrittweise ein. */
 	@Test
 	public void allgemeinUndZahlung() {
 		karteOeffnen(R.id.btnPkwWaesche);
@@ -172,7 +172,7 @@ public class FilterActivityTest {
 		assertEquals(namen("Waschstraße am Wall"), zurueck(filter));
 	}
 
-	/** J13: Waschmaterial-Dialog (Auswahl aus der Datenbank), Cabrio/SUV, Waschhöhe. */
+	/** Waschmaterial-Dialog (Auswahl aus der Datenbank), Cabrio/SUV, Waschhöhe. */
 	@Test
 	public void pkw() {
 		karteOeffnen(R.id.btnPkwWaesche);
@@ -196,7 +196,7 @@ public class FilterActivityTest {
 		assertEquals(namen("SB-Waschpark Nord"), zurueck(filter));
 	}
 
-	/** J13 ohne Unterkategorie: ein Merkmal einer Art schließt die anderen Arten nicht aus. */
+	/** PKW ohne Unterkategorie: ein Merkmal einer Art schließt die anderen Arten nicht aus. */
 	@Test
 	public void pkwMerkmalEinerArt() {
 		karteOeffnen(R.id.btnPkwWaesche);
@@ -209,7 +209,7 @@ public class FilterActivityTest {
 		assertEquals(namen("Waschstraße am Wall", "Portalwäsche Hafen"), zurueck(filter));
 	}
 
-	/** J16: Der Info-Bereich der Waschmaterial-Zeile öffnet die Erklärung. */
+	/** Der Info-Bereich der Waschmaterial-Zeile öffnet die Erklärung. */
 	@Test
 	public void waschmaterialInfo() {
 		karteOeffnen(R.id.btnPkwWaesche);
@@ -221,7 +221,6 @@ public class FilterActivityTest {
 		assertTrue(text, text.startsWith("Welche Spezifikationen") && text.contains("Microfaser"));
 	}
 
-	/** J14 */
 	@Test
 	public void lkw() {
 		karteOeffnen(R.id.btnLkwWaesche);
@@ -230,7 +229,6 @@ public class FilterActivityTest {
 		assertEquals(namen("Tankreinigung Hafenstraße"), zurueck(filter));
 	}
 
-	/** J15 */
 	@Test
 	public void aufbereitung() {
 		karteOeffnen(R.id.btnAutoaufbereitung);

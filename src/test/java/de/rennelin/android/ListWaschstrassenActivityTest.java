@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
- * J8–J10: Liste der Waschanlagen (Sortierung, Entfernung, Bilder, Aktion), Details, zurück zur Karte.
+ * Liste der Waschanlagen (Sortierung, Entfernung, Bilder, Aktion), Details, zurück zur Karte.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListWaschstrassenActivityTest {
@@ -75,7 +75,7 @@ public class ListWaschstrassenActivityTest {
 	}
 
 	@Test
-	public void j8SortierungEntfernungBilderUndAktion() throws Exception {
+	public void sortierungEntfernungBilderUndAktion() throws Exception {
 		View[] zeilen = zeilen(listeOeffnen());
 		String[] namen = { "Autowaschstraße Ost", "Portalwäsche Hafen", "SB-Waschpark Nord", "Waschstraße am Wall" };
 		for (int i = 0; i < namen.length; i++) {
@@ -103,7 +103,7 @@ public class ListWaschstrassenActivityTest {
 
 	/** Während die Liste im Hintergrund neu lädt, zählt der angezeigte Adapter weiter die alten Zeilen. */
 	@Test
-	public void j5ListeWechseltErstNachDemLaden() throws Exception {
+	public void listeWechseltErstNachDemLaden() throws Exception {
 		ListWaschstrassenActivity liste = listeOeffnen();
 		ListAdapter alt = liste.getListAdapter();
 		liste.findViewById(R.id.toggleButton1).performClick();
@@ -124,7 +124,7 @@ public class ListWaschstrassenActivityTest {
 	}
 
 	@Test
-	public void j9ZeileOeffnetDetails() throws Exception {
+	public void zeileOeffnetDetails() throws Exception {
 		ListWaschstrassenActivity liste = listeOeffnen();
 		ListView listView = liste.getListView();
 		listView.performItemClick(zeilen(liste)[2], 2, 2);
@@ -140,7 +140,7 @@ public class ListWaschstrassenActivityTest {
 	}
 
 	@Test
-	public void j10KarteAufWaschanlageZentrieren() throws Exception {
+	public void karteAufWaschanlageZentrieren() throws Exception {
 		standortSetzen(51.5136, 7.4653);
 		ListWaschstrassenActivity liste = listeOeffnen();
 		zeilen(liste)[3].findViewById(R.id.moveTo).performClick();

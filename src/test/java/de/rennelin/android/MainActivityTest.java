@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1: Startbildschirm, jeder Kategorie-Button öffnet die Karte für seine Oberkategorie.
+ * Startbildschirm, jeder Kategorie-Button öffnet die Karte für seine Oberkategorie.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

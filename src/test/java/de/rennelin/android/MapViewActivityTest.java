@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4–J7: Karte mit Markern, Unterkategorie-Schalter, eigener Standort, Tippen auf einen Marker.
+ * Karte mit Markern, Unterkategorie-Schalter, eigener Standort, Tippen auf einen Marker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapViewActivityTest {
@@ -89,7 +89,7 @@ public class MapViewActivityTest {
 	}
 
 	@Test
-	public void j4MarkerDerKategorieMitMarkenUndFilter() throws Exception {
+	public void markerDerKategorieMitMarkenUndFilter() throws Exception {
 		ActivityController<MapViewActivity> karte = karteOeffnen(R.id.btnPkwWaesche);
 		assertEquals("Waschstraße am Wall;Portalwäsche Hafen;SB-Waschpark Nord;Autowaschstraße Ost;", namen(karte.get()));
 		int[] marken = { R.drawable.aral_marker, R.drawable.shell_marker, R.drawable.cleanpark_marker, R.drawable.jet_marker };
@@ -113,7 +113,7 @@ public class MapViewActivityTest {
 	}
 
 	@Test
-	public void j5UnterkategorieAufKarteUndListe() throws Exception {
+	public void unterkategorieAufKarteUndListe() throws Exception {
 		ActivityController<MapViewActivity> karte = karteOeffnen(R.id.btnLkwWaesche);
 		karte.get().findViewById(R.id.toggleButton3).performClick();
 		markerAbwarten(karte.get());
@@ -140,7 +140,7 @@ public class MapViewActivityTest {
 	}
 
 	@Test
-	public void j6AufEigenenStandortZentrieren() throws Exception {
+	public void aufEigenenStandortZentrieren() throws Exception {
 		MapViewActivity karte = karteOeffnen(R.id.btnPkwWaesche).get();
 		karte.findViewById(R.id.btn_location).performClick();
 		assertEquals("Ihr aktueller Standort konnte nicht ermittelt werden !", ShadowToast.getTextOfLatestToast());
@@ -154,7 +154,7 @@ public class MapViewActivityTest {
 	}
 
 	@Test
-	public void j7MarkerOeffnetDetails() throws Exception {
+	public void markerOeffnetDetails() throws Exception {
 		MapViewActivity karte = karteOeffnen(R.id.btnAutoaufbereitung).get();
 		MapView mapView = (MapView) karte.findViewById(R.id.mapView);
 		WaschstrasseItemizedOverlay overlay = (WaschstrasseItemizedOverlay) mapView.getOverlays().get(1);

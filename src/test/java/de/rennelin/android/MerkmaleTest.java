@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: Reiter je Oberkategorie mit Merkmalen, Öffnungszeiten und Bewertungsblock.
+ * Reiter je Oberkategorie mit Merkmalen, Öffnungszeiten und Bewertungsblock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerkmaleTest {

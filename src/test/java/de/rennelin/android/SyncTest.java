@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J2: erste Synchronisation beim Start, J3: spätere Synchronisation mit Änderungen und Löschungen.
+ * Erste Synchronisation beim Start, spätere Synchronisation mit Änderungen und Löschungen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
