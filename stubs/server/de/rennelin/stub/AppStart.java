@@ -17,6 +17,7 @@ import android.view.View;
 
 import de.rennelin.android.MainActivity;
 import de.rennelin.android.utils.Config;
+import de.rennelin.android.utils.SyncHelper;
 
 import java.io.FileOutputStream;
 import java.net.URI;
@@ -45,7 +46,7 @@ public class AppStart {
 
 			// erste Synchronisation abwarten
 			long ende = System.nanoTime() + 60_000_000_000L;
-			while (PreferenceManager.getDefaultSharedPreferences(main).getLong("lastSync", -1) == -1 && System.nanoTime() < ende) {
+			while (PreferenceManager.getDefaultSharedPreferences(main).getLong(SyncHelper.LAST_SYNC, SyncHelper.LAST_SYNC_DEFAULT) == SyncHelper.LAST_SYNC_DEFAULT && System.nanoTime() < ende) {
 				Thread.sleep(100);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
@@ -59,7 +60,7 @@ public class AppStart {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 			System.out.println("Start screen saved: target/startbildschirm.png (last sync: "
-					+ PreferenceManager.getDefaultSharedPreferences(main).getLong("lastSync", -1) + ")");
+					+ PreferenceManager.getDefaultSharedPreferences(main).getLong(SyncHelper.LAST_SYNC, SyncHelper.LAST_SYNC_DEFAULT) + ")");
 		} finally {
 			server.stop();
 		}

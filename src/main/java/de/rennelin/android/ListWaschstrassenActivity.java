@@ -628,18 +628,17 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// 0: idle, 1: touch scroll, 2: fling
 		switch(scrollState) {
-			case 0:
+			case SCROLL_STATE_IDLE:
 				isScrolling = false;
 				// Scrolling has stopped, so visible rows are rebound and getView starts the
 				// downloads it skipped.
 				view.invalidateViews();
 				break;
-			case 1:
+			case SCROLL_STATE_TOUCH_SCROLL:
 				isScrolling = true;
 				break;
-			case 2:
+			case SCROLL_STATE_FLING:
 				isScrolling = true;
 				break;
 		}

@@ -119,11 +119,11 @@ public class MainActivity extends AbstractActivity {
 		super.onResume();
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		long lastSync = prefs.getLong("lastSync", -1);
+		long lastSync = prefs.getLong(SyncHelper.LAST_SYNC, SyncHelper.LAST_SYNC_DEFAULT);
 		Log.d(TAG, String.format("last sync: %d", lastSync));
-		// -1 is the fallback for a missing "lastSync" key, so a sync runs on every resume while no
-		// value is stored.
-		if (lastSync == -1) {
+		// LAST_SYNC_DEFAULT is the fallback for a missing LAST_SYNC key, so a sync runs on every
+		// resume while no value is stored.
+		if (lastSync == SyncHelper.LAST_SYNC_DEFAULT) {
 			sync();
 		}
 	}

@@ -50,7 +50,7 @@ public class SyncTest {
 	}
 
 	private long lastSync() {
-		return PreferenceManager.getDefaultSharedPreferences(app).getLong(SyncHelper.LAST_SYNC, -1);
+		return PreferenceManager.getDefaultSharedPreferences(app).getLong(SyncHelper.LAST_SYNC, SyncHelper.LAST_SYNC_DEFAULT);
 	}
 
 
@@ -60,7 +60,7 @@ public class SyncTest {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(SyncService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-		warten(() -> lastSync() != -1);
+		warten(() -> lastSync() != SyncHelper.LAST_SYNC_DEFAULT);
 		assertTrue(lastSync() <= System.currentTimeMillis());
 
 		SQLiteDatabase db = new DBHelper(app).getReadableDatabase();
@@ -83,7 +83,7 @@ public class SyncTest {
 
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Standorte konnten nicht geladen werden.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-		assertEquals(-1, lastSync());
+		assertEquals(SyncHelper.LAST_SYNC_DEFAULT, lastSync());
 	}
 
 	/** Endet der SyncService, endet auch sein Timer. */

@@ -84,7 +84,7 @@ public class SyncHelper {
 		try {
 
 			// get list of waschstrassen from webservice
-			SyncResult r = getListWaschstrassen(lastSync == -1 ? null : lastSync);
+			SyncResult r = getListWaschstrassen(lastSync == LAST_SYNC_DEFAULT ? null : lastSync);
 
 			List<Long> listDelete = r.getListDelete();
 			Log.i(TAG, String.format("about to delete %d Waschstrassen in database", listDelete.size()));
