@@ -51,63 +51,63 @@ public class PropAllgemeinDao extends AbstractDao<PropAllgemein, PropAllgemeinEx
 		// Booleans are stored as integers. Only exactly 1 becomes true, any other number (0, 2,
 		// -1) becomes false, and NULL stays null.
 		if (cursor.isNull(columnIndex)) propallgemein.setHasDruckluft(null);
-		else propallgemein.setHasDruckluft(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasDruckluft(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasDuftsprueher");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasDuftsprueher(null);
-		else propallgemein.setHasDuftsprueher(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasDuftsprueher(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasGeldautomat");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasGeldautomat(null);
-		else propallgemein.setHasGeldautomat(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasGeldautomat(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasHurricane");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasHurricane(null);
-		else propallgemein.setHasHurricane(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasHurricane(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasIso");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasIso(null);
-		else propallgemein.setHasIso(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasIso(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasMattenklopfer");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasMattenklopfer(null);
-		else propallgemein.setHasMattenklopfer(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasMattenklopfer(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasMattenreiniger");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasMattenreiniger(null);
-		else propallgemein.setHasMattenreiniger(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasMattenreiniger(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasMietwagen");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasMietwagen(null);
-		else propallgemein.setHasMietwagen(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasMietwagen(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasShop");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasShop(null);
-		else propallgemein.setHasShop(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasShop(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasSterne");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasSterne(null);
-		else propallgemein.setHasSterne(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasSterne(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasTankstelle");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasTankstelle(null);
-		else propallgemein.setHasTankstelle(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasTankstelle(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasTuev");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasTuev(null);
-		else propallgemein.setHasTuev(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasTuev(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasVda");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasVda(null);
-		else propallgemein.setHasVda(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasVda(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		columnIndex = cursor.getColumnIndexOrThrow("hasWertkarten");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasWertkarten(null);
-		else propallgemein.setHasWertkarten(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasWertkarten(cursor.getInt(columnIndex) == DB_TRUE);
 		
 		columnIndex = cursor.getColumnIndexOrThrow("hasZehnerkarten");
 		if (cursor.isNull(columnIndex)) propallgemein.setHasZehnerkarten(null);
-		else propallgemein.setHasZehnerkarten(cursor.getInt(columnIndex) == 1);
+		else propallgemein.setHasZehnerkarten(cursor.getInt(columnIndex) == DB_TRUE);
 	
 		return propallgemein;
 	}

@@ -59,7 +59,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         {
             // Booleans are stored as integers, and only exactly 1 reads as true: 0, 2 or -1 all
             // read as false. NULL stays null, so "unknown" is kept apart from "no".
-            res.setHasAussenreinigung(cursor.getInt(idxhasAussenreinigung) == 1);
+            res.setHasAussenreinigung(cursor.getInt(idxhasAussenreinigung) == DB_TRUE);
         }
 
         int idxhasDellenentfernung =cursor.getColumnIndexOrThrow("hasDellenentfernung");
@@ -69,7 +69,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasDellenentfernung(cursor.getInt(idxhasDellenentfernung) == 1);
+            res.setHasDellenentfernung(cursor.getInt(idxhasDellenentfernung) == DB_TRUE);
         }
 
         int idxhasFelgenreparatur =cursor.getColumnIndexOrThrow("hasFelgenreparatur");
@@ -79,7 +79,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasFelgenreparatur(cursor.getInt(idxhasFelgenreparatur) == 1);
+            res.setHasFelgenreparatur(cursor.getInt(idxhasFelgenreparatur) == DB_TRUE);
         }
 
         int idxhasFelgenversiegelung =cursor.getColumnIndexOrThrow("hasFelgenversiegelung");
@@ -89,7 +89,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasFelgenversiegelung(cursor.getInt(idxhasFelgenversiegelung) == 1);
+            res.setHasFelgenversiegelung(cursor.getInt(idxhasFelgenversiegelung) == DB_TRUE);
         }
 
         int idxhasFleckentfernung =cursor.getColumnIndexOrThrow("hasFleckentfernung");
@@ -99,7 +99,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasFleckentfernung(cursor.getInt(idxhasFleckentfernung) == 1);
+            res.setHasFleckentfernung(cursor.getInt(idxhasFleckentfernung) == DB_TRUE);
         }
 
         int idxhasGeruchsbeseitigung =cursor.getColumnIndexOrThrow("hasGeruchsbeseitigung");
@@ -109,7 +109,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasGeruchsbeseitigung(cursor.getInt(idxhasGeruchsbeseitigung) == 1);
+            res.setHasGeruchsbeseitigung(cursor.getInt(idxhasGeruchsbeseitigung) == DB_TRUE);
         }
 
         int idxhasHandpolitur =cursor.getColumnIndexOrThrow("hasHandpolitur");
@@ -119,7 +119,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasHandpolitur(cursor.getInt(idxhasHandpolitur) == 1);
+            res.setHasHandpolitur(cursor.getInt(idxhasHandpolitur) == DB_TRUE);
         }
 
         int idxhasHandwaesche =cursor.getColumnIndexOrThrow("hasHandwaesche");
@@ -129,7 +129,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasHandwaesche(cursor.getInt(idxhasHandwaesche) == 1);
+            res.setHasHandwaesche(cursor.getInt(idxhasHandwaesche) == DB_TRUE);
         }
 
         int idxhasInnenreinigung =cursor.getColumnIndexOrThrow("hasInnenreinigung");
@@ -139,7 +139,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasInnenreinigung(cursor.getInt(idxhasInnenreinigung) == 1);
+            res.setHasInnenreinigung(cursor.getInt(idxhasInnenreinigung) == DB_TRUE);
         }
 
         int idxhasInnenSaugen =cursor.getColumnIndexOrThrow("hasInnenSaugen");
@@ -149,7 +149,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasInnenSaugen(cursor.getInt(idxhasInnenSaugen) == 1);
+            res.setHasInnenSaugen(cursor.getInt(idxhasInnenSaugen) == DB_TRUE);
         }
 
         int idxhasKunststoffreparatur =cursor.getColumnIndexOrThrow("hasKunststoffreparatur");
@@ -159,7 +159,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasKunststoffreparatur(cursor.getInt(idxhasKunststoffreparatur) == 1);
+            res.setHasKunststoffreparatur(cursor.getInt(idxhasKunststoffreparatur) == DB_TRUE);
         }
 
         int idxhasLackaufbereitung =cursor.getColumnIndexOrThrow("hasLackaufbereitung");
@@ -169,7 +169,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasLackaufbereitung(cursor.getInt(idxhasLackaufbereitung) == 1);
+            res.setHasLackaufbereitung(cursor.getInt(idxhasLackaufbereitung) == DB_TRUE);
         }
 
         int idxhasLackreparatur =cursor.getColumnIndexOrThrow("hasLackreparatur");
@@ -179,7 +179,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasLackreparatur(cursor.getInt(idxhasLackreparatur) == 1);
+            res.setHasLackreparatur(cursor.getInt(idxhasLackreparatur) == DB_TRUE);
         }
 
         int idxhasLackversiegelung =cursor.getColumnIndexOrThrow("hasLackversiegelung");
@@ -189,7 +189,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasLackversiegelung(cursor.getInt(idxhasLackversiegelung) == 1);
+            res.setHasLackversiegelung(cursor.getInt(idxhasLackversiegelung) == DB_TRUE);
         }
 
         int idxhasLangzeitversiegelung =cursor.getColumnIndexOrThrow("hasLangzeitversiegelung");
@@ -199,7 +199,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasLangzeitversiegelung(cursor.getInt(idxhasLangzeitversiegelung) == 1);
+            res.setHasLangzeitversiegelung(cursor.getInt(idxhasLangzeitversiegelung) == DB_TRUE);
         }
 
         int idxhasLederpflege =cursor.getColumnIndexOrThrow("hasLederpflege");
@@ -209,7 +209,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasLederpflege(cursor.getInt(idxhasLederpflege) == 1);
+            res.setHasLederpflege(cursor.getInt(idxhasLederpflege) == DB_TRUE);
         }
 
         int idxhasLederreparatur =cursor.getColumnIndexOrThrow("hasLederreparatur");
@@ -219,7 +219,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasLederreparatur(cursor.getInt(idxhasLederreparatur) == 1);
+            res.setHasLederreparatur(cursor.getInt(idxhasLederreparatur) == DB_TRUE);
         }
 
         int idxhasMaschinenpolitur =cursor.getColumnIndexOrThrow("hasMaschinenpolitur");
@@ -229,7 +229,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasMaschinenpolitur(cursor.getInt(idxhasMaschinenpolitur) == 1);
+            res.setHasMaschinenpolitur(cursor.getInt(idxhasMaschinenpolitur) == DB_TRUE);
         }
 
         int idxhasMotorwaesche =cursor.getColumnIndexOrThrow("hasMotorwaesche");
@@ -239,7 +239,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasMotorwaesche(cursor.getInt(idxhasMotorwaesche) == 1);
+            res.setHasMotorwaesche(cursor.getInt(idxhasMotorwaesche) == DB_TRUE);
         }
 
         int idxhasRepair =cursor.getColumnIndexOrThrow("hasRepair");
@@ -249,7 +249,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasRepair(cursor.getInt(idxhasRepair) == 1);
+            res.setHasRepair(cursor.getInt(idxhasRepair) == DB_TRUE);
         }
 
         int idxhasScheibenreinigung =cursor.getColumnIndexOrThrow("hasScheibenreinigung");
@@ -259,7 +259,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasScheibenreinigung(cursor.getInt(idxhasScheibenreinigung) == 1);
+            res.setHasScheibenreinigung(cursor.getInt(idxhasScheibenreinigung) == DB_TRUE);
         }
 
         int idxhasScheibenreparatur =cursor.getColumnIndexOrThrow("hasScheibenreparatur");
@@ -269,7 +269,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasScheibenreparatur(cursor.getInt(idxhasScheibenreparatur) == 1);
+            res.setHasScheibenreparatur(cursor.getInt(idxhasScheibenreparatur) == DB_TRUE);
         }
 
         int idxhasSitzeShampoonieren =cursor.getColumnIndexOrThrow("hasSitzeShampoonieren");
@@ -279,7 +279,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasSitzeShampoonieren(cursor.getInt(idxhasSitzeShampoonieren) == 1);
+            res.setHasSitzeShampoonieren(cursor.getInt(idxhasSitzeShampoonieren) == DB_TRUE);
         }
 
         int idxhasSmartrepair =cursor.getColumnIndexOrThrow("hasSmartrepair");
@@ -289,7 +289,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasSmartrepair(cursor.getInt(idxhasSmartrepair) == 1);
+            res.setHasSmartrepair(cursor.getInt(idxhasSmartrepair) == DB_TRUE);
         }
 
         int idxhasStoffreparatur =cursor.getColumnIndexOrThrow("hasStoffreparatur");
@@ -299,7 +299,7 @@ public class PropAufbereitungDao extends AbstractDao<PropAufbereitung, PropAufbe
         }
         else
         {
-            res.setHasStoffreparatur(cursor.getInt(idxhasStoffreparatur) == 1);
+            res.setHasStoffreparatur(cursor.getInt(idxhasStoffreparatur) == DB_TRUE);
         }
 
         int idxbewertungAnzahl =cursor.getColumnIndexOrThrow("bewertungAnzahl");

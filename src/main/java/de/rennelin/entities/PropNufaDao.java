@@ -47,49 +47,49 @@ public class PropNufaDao extends AbstractDao<PropNufa, PropNufaExtended> {
 		} else {
 			// Booleans are stored as integers. Only 1 reads as true; any other non-null value,
 			// such as 2, reads as false.
-			res.setHasAufenthaltsraum(cursor.getInt(idxhasAufenthaltsraum) == 1);
+			res.setHasAufenthaltsraum(cursor.getInt(idxhasAufenthaltsraum) == DB_TRUE);
 		}
 		int idxhasDuschen = cursor.getColumnIndexOrThrow("hasDuschen");
 		if (cursor.isNull(idxhasDuschen)) {
 			res.setHasDuschen(null);
 		} else {
-			res.setHasDuschen(cursor.getInt(idxhasDuschen) == 1);
+			res.setHasDuschen(cursor.getInt(idxhasDuschen) == DB_TRUE);
 		}
 		int idxhasFax = cursor.getColumnIndexOrThrow("hasFax");
 		if (cursor.isNull(idxhasFax)) {
 			res.setHasFax(null);
 		} else {
-			res.setHasFax(cursor.getInt(idxhasFax) == 1);
+			res.setHasFax(cursor.getInt(idxhasFax) == DB_TRUE);
 		}
 		int idxhasImbiss = cursor.getColumnIndexOrThrow("hasImbiss");
 		if (cursor.isNull(idxhasImbiss)) {
 			res.setHasImbiss(null);
 		} else {
-			res.setHasImbiss(cursor.getInt(idxhasImbiss) == 1);
+			res.setHasImbiss(cursor.getInt(idxhasImbiss) == DB_TRUE);
 		}
 		int idxhasWerkstatt = cursor.getColumnIndexOrThrow("hasWerkstatt");
 		if (cursor.isNull(idxhasWerkstatt)) {
 			res.setHasWerkstatt(null);
 		} else {
-			res.setHasWerkstatt(cursor.getInt(idxhasWerkstatt) == 1);
+			res.setHasWerkstatt(cursor.getInt(idxhasWerkstatt) == DB_TRUE);
 		}
 		int idxhasWlan = cursor.getColumnIndexOrThrow("hasWlan");
 		if (cursor.isNull(idxhasWlan)) {
 			res.setHasWlan(null);
 		} else {
-			res.setHasWlan(cursor.getInt(idxhasWlan) == 1);
+			res.setHasWlan(cursor.getInt(idxhasWlan) == DB_TRUE);
 		}
 		int idxlkwAllowed = cursor.getColumnIndexOrThrow("lkwAllowed");
 		if (cursor.isNull(idxlkwAllowed)) {
 			res.setLkwAllowed(null);
 		} else {
-			res.setLkwAllowed(cursor.getInt(idxlkwAllowed) == 1);
+			res.setLkwAllowed(cursor.getInt(idxlkwAllowed) == DB_TRUE);
 		}
 		int idxtankreinigungAllowed = cursor.getColumnIndexOrThrow("tankreinigungAllowed");
 		if (cursor.isNull(idxtankreinigungAllowed)) {
 			res.setTankreinigungAllowed(null);
 		} else {
-			res.setTankreinigungAllowed(cursor.getInt(idxtankreinigungAllowed) == 1);
+			res.setTankreinigungAllowed(cursor.getInt(idxtankreinigungAllowed) == DB_TRUE);
 		}
 		int idxwaschhoehe = cursor.getColumnIndexOrThrow("waschhoehe");
 		if (cursor.isNull(idxwaschhoehe)) {
@@ -101,7 +101,7 @@ public class PropNufaDao extends AbstractDao<PropNufa, PropNufaExtended> {
 		if (cursor.isNull(idxwohnmobileAllowed)) {
 			res.setWohnmobileAllowed(null);
 		} else {
-			res.setWohnmobileAllowed(cursor.getInt(idxwohnmobileAllowed) == 1);
+			res.setWohnmobileAllowed(cursor.getInt(idxwohnmobileAllowed) == DB_TRUE);
 		}
 		int idxbewertungAnzahl = cursor.getColumnIndexOrThrow("bewertungAnzahl");
 		if (cursor.isNull(idxbewertungAnzahl)) {

@@ -60,7 +60,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       {
          // Flags are stored as integers. Only 1 reads as true, and any other non-null value, such
          // as 0 or 2, reads as false.
-         res.setCabrioAllowed(cursor.getInt(idx) == 1);
+         res.setCabrioAllowed(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("fahrzeuglaenge");
       if (cursor.isNull(idx))
@@ -78,7 +78,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setHasHeisswachs(cursor.getInt(idx) == 1);
+         res.setHasHeisswachs(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("hasHochdruck");
       if (cursor.isNull(idx))
@@ -87,7 +87,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setHasHochdruck(cursor.getInt(idx) == 1);
+         res.setHasHochdruck(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("hasKonservierung");
       if (cursor.isNull(idx))
@@ -96,7 +96,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setHasKonservierung(cursor.getInt(idx) == 1);
+         res.setHasKonservierung(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("hasPolish");
       if (cursor.isNull(idx))
@@ -105,7 +105,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setHasPolish(cursor.getInt(idx) == 1);
+         res.setHasPolish(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("hasSchaumwachs");
       if (cursor.isNull(idx))
@@ -114,7 +114,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setHasSchaumwachs(cursor.getInt(idx) == 1);
+         res.setHasSchaumwachs(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("hasUnterbodenkonservierung");
       if (cursor.isNull(idx))
@@ -123,7 +123,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setHasUnterbodenkonservierung(cursor.getInt(idx) == 1);
+         res.setHasUnterbodenkonservierung(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("hasUnterbodenwaesche");
       if (cursor.isNull(idx))
@@ -132,7 +132,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setHasUnterbodenwaesche(cursor.getInt(idx) == 1);
+         res.setHasUnterbodenwaesche(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("suvAllowed");
       if (cursor.isNull(idx))
@@ -141,7 +141,7 @@ public class PropPortalDao extends AbstractDao<PropPortal, PropPortalExtended>
       }
       else
       {
-         res.setSuvAllowed(cursor.getInt(idx) == 1);
+         res.setSuvAllowed(cursor.getInt(idx) == DB_TRUE);
       }
       idx = cursor.getColumnIndexOrThrow("waschbreite");
       if (cursor.isNull(idx))

@@ -49,49 +49,49 @@ public class PropSbDao extends AbstractDao<PropSb, PropSbExtended> {
         } else {
             // Only a stored 1 reads as true. 0 and any other non-null number, such as 2, read as
             // false. All has* columns below follow this rule.
-            res.setHasFahrradhalterung(cursor.getInt(idxhasFahrradhalterung) == 1);
+            res.setHasFahrradhalterung(cursor.getInt(idxhasFahrradhalterung) == DB_TRUE);
         }
         int idxhasFelgenprogramm = cursor.getColumnIndexOrThrow("hasFelgenprogramm");
         if (cursor.isNull(idxhasFelgenprogramm)) {
             res.setHasFelgenprogramm(null);
         } else {
-            res.setHasFelgenprogramm(cursor.getInt(idxhasFelgenprogramm) == 1);
+            res.setHasFelgenprogramm(cursor.getInt(idxhasFelgenprogramm) == DB_TRUE);
         }
         int idxhasFreiwaschplaetze = cursor.getColumnIndexOrThrow("hasFreiwaschplaetze");
         if (cursor.isNull(idxhasFreiwaschplaetze)) {
             res.setHasFreiwaschplaetze(null);
         } else {
-            res.setHasFreiwaschplaetze(cursor.getInt(idxhasFreiwaschplaetze) == 1);
+            res.setHasFreiwaschplaetze(cursor.getInt(idxhasFreiwaschplaetze) == DB_TRUE);
         }
         int idxhasGeldwechsler = cursor.getColumnIndexOrThrow("hasGeldwechsler");
         if (cursor.isNull(idxhasGeldwechsler)) {
             res.setHasGeldwechsler(null);
         } else {
-            res.setHasGeldwechsler(cursor.getInt(idxhasGeldwechsler) == 1);
+            res.setHasGeldwechsler(cursor.getInt(idxhasGeldwechsler) == DB_TRUE);
         }
         int idxhasHelmablage = cursor.getColumnIndexOrThrow("hasHelmablage");
         if (cursor.isNull(idxhasHelmablage)) {
             res.setHasHelmablage(null);
         } else {
-            res.setHasHelmablage(cursor.getInt(idxhasHelmablage) == 1);
+            res.setHasHelmablage(cursor.getInt(idxhasHelmablage) == DB_TRUE);
         }
         int idxhasMotorreinigung = cursor.getColumnIndexOrThrow("hasMotorreinigung");
         if (cursor.isNull(idxhasMotorreinigung)) {
             res.setHasMotorreinigung(null);
         } else {
-            res.setHasMotorreinigung(cursor.getInt(idxhasMotorreinigung) == 1);
+            res.setHasMotorreinigung(cursor.getInt(idxhasMotorreinigung) == DB_TRUE);
         }
         int idxhasVerkaufsautomat = cursor.getColumnIndexOrThrow("hasVerkaufsautomat");
         if (cursor.isNull(idxhasVerkaufsautomat)) {
             res.setHasVerkaufsautomat(null);
         } else {
-            res.setHasVerkaufsautomat(cursor.getInt(idxhasVerkaufsautomat) == 1);
+            res.setHasVerkaufsautomat(cursor.getInt(idxhasVerkaufsautomat) == DB_TRUE);
         }
         int idxhasWarmwasser = cursor.getColumnIndexOrThrow("hasWarmwasser");
         if (cursor.isNull(idxhasWarmwasser)) {
             res.setHasWarmwasser(null);
         } else {
-            res.setHasWarmwasser(cursor.getInt(idxhasWarmwasser) == 1);
+            res.setHasWarmwasser(cursor.getInt(idxhasWarmwasser) == DB_TRUE);
         }
         int idxwaschhoehe = cursor.getColumnIndexOrThrow("waschhoehe");
         if (cursor.isNull(idxwaschhoehe)) {

@@ -45,59 +45,59 @@ public class PropWaschstrasseDao extends AbstractDao<PropWaschstrasse, PropWasch
 			int idxcabrioAllowed = cursor.getColumnIndexOrThrow("cabrioAllowed");
 			// Flags are stored as integers and only exactly 1 reads as true. Any other non-null
 			// value, such as 0, 2 or -1, reads as false.
-			if (cursor.isNull(idxcabrioAllowed) == true) {res.setCabrioAllowed(null);} else {res.setCabrioAllowed(Boolean.valueOf(cursor.getInt(idxcabrioAllowed) == 1));}
+			if (cursor.isNull(idxcabrioAllowed) == true) {res.setCabrioAllowed(null);} else {res.setCabrioAllowed(Boolean.valueOf(cursor.getInt(idxcabrioAllowed) == DB_TRUE));}
 		}
 		{
 			int idxhasAktivschaum = cursor.getColumnIndexOrThrow("hasAktivschaum");
-			if (cursor.isNull(idxhasAktivschaum) == true) {res.setHasAktivschaum(null);} else {res.setHasAktivschaum(Boolean.valueOf(cursor.getInt(idxhasAktivschaum) == 1));}
+			if (cursor.isNull(idxhasAktivschaum) == true) {res.setHasAktivschaum(null);} else {res.setHasAktivschaum(Boolean.valueOf(cursor.getInt(idxhasAktivschaum) == DB_TRUE));}
 		}
 		{
 			int idxhasEndkontrolle = cursor.getColumnIndexOrThrow("hasEndkontrolle");
-			if (cursor.isNull(idxhasEndkontrolle) == true) {res.setHasEndkontrolle(null);} else {res.setHasEndkontrolle(Boolean.valueOf(cursor.getInt(idxhasEndkontrolle) == 1));}
+			if (cursor.isNull(idxhasEndkontrolle) == true) {res.setHasEndkontrolle(null);} else {res.setHasEndkontrolle(Boolean.valueOf(cursor.getInt(idxhasEndkontrolle) == DB_TRUE));}
 		}
 		{
 			int idxhasFelgenprogramm = cursor.getColumnIndexOrThrow("hasFelgenprogramm");
-			if (cursor.isNull(idxhasFelgenprogramm) == true) {res.setHasFelgenprogramm(null);} else {res.setHasFelgenprogramm(Boolean.valueOf(cursor.getInt(idxhasFelgenprogramm) == 1));}
+			if (cursor.isNull(idxhasFelgenprogramm) == true) {res.setHasFelgenprogramm(null);} else {res.setHasFelgenprogramm(Boolean.valueOf(cursor.getInt(idxhasFelgenprogramm) == DB_TRUE));}
 		}
 		{
 			int idxhasHochdruck = cursor.getColumnIndexOrThrow("hasHochdruck");
-			if (cursor.isNull(idxhasHochdruck) == true) {res.setHasHochdruck(null);} else {res.setHasHochdruck(Boolean.valueOf(cursor.getInt(idxhasHochdruck) == 1));}
+			if (cursor.isNull(idxhasHochdruck) == true) {res.setHasHochdruck(null);} else {res.setHasHochdruck(Boolean.valueOf(cursor.getInt(idxhasHochdruck) == DB_TRUE));}
 		}
 		{
 			int idxhasLackkonservierung = cursor.getColumnIndexOrThrow("hasLackkonservierung");
-			if (cursor.isNull(idxhasLackkonservierung) == true) {res.setHasLackkonservierung(null);} else {res.setHasLackkonservierung(Boolean.valueOf(cursor.getInt(idxhasLackkonservierung) == 1));}
+			if (cursor.isNull(idxhasLackkonservierung) == true) {res.setHasLackkonservierung(null);} else {res.setHasLackkonservierung(Boolean.valueOf(cursor.getInt(idxhasLackkonservierung) == DB_TRUE));}
 		}
 		{
 			int idxhasManuelleVorwaesche = cursor.getColumnIndexOrThrow("hasManuelleVorwaesche");
-			if (cursor.isNull(idxhasManuelleVorwaesche) == true) {res.setHasManuelleVorwaesche(null);} else {res.setHasManuelleVorwaesche(Boolean.valueOf(cursor.getInt(idxhasManuelleVorwaesche) == 1));}
+			if (cursor.isNull(idxhasManuelleVorwaesche) == true) {res.setHasManuelleVorwaesche(null);} else {res.setHasManuelleVorwaesche(Boolean.valueOf(cursor.getInt(idxhasManuelleVorwaesche) == DB_TRUE));}
 		}
 		{
 			int idxhasMaschinelleVorwaesche = cursor.getColumnIndexOrThrow("hasMaschinelleVorwaesche");
-			if (cursor.isNull(idxhasMaschinelleVorwaesche) == true) {res.setHasMaschinelleVorwaesche(null);} else {res.setHasMaschinelleVorwaesche(Boolean.valueOf(cursor.getInt(idxhasMaschinelleVorwaesche) == 1));}
+			if (cursor.isNull(idxhasMaschinelleVorwaesche) == true) {res.setHasMaschinelleVorwaesche(null);} else {res.setHasMaschinelleVorwaesche(Boolean.valueOf(cursor.getInt(idxhasMaschinelleVorwaesche) == DB_TRUE));}
 		}
 		{
 			int idxhasNanowachs = cursor.getColumnIndexOrThrow("hasNanowachs");
-			if (cursor.isNull(idxhasNanowachs) == true) {res.setHasNanowachs(null);} else {res.setHasNanowachs(Boolean.valueOf(cursor.getInt(idxhasNanowachs) == 1));}
+			if (cursor.isNull(idxhasNanowachs) == true) {res.setHasNanowachs(null);} else {res.setHasNanowachs(Boolean.valueOf(cursor.getInt(idxhasNanowachs) == DB_TRUE));}
 		}
 		{
 			int idxhasPolierstation = cursor.getColumnIndexOrThrow("hasPolierstation");
-			if (cursor.isNull(idxhasPolierstation) == true) {res.setHasPolierstation(null);} else {res.setHasPolierstation(Boolean.valueOf(cursor.getInt(idxhasPolierstation) == 1));}
+			if (cursor.isNull(idxhasPolierstation) == true) {res.setHasPolierstation(null);} else {res.setHasPolierstation(Boolean.valueOf(cursor.getInt(idxhasPolierstation) == DB_TRUE));}
 		}
 		{
 			int idxhasReifenglanz = cursor.getColumnIndexOrThrow("hasReifenglanz");
-			if (cursor.isNull(idxhasReifenglanz) == true) {res.setHasReifenglanz(null);} else {res.setHasReifenglanz(Boolean.valueOf(cursor.getInt(idxhasReifenglanz) == 1));}
+			if (cursor.isNull(idxhasReifenglanz) == true) {res.setHasReifenglanz(null);} else {res.setHasReifenglanz(Boolean.valueOf(cursor.getInt(idxhasReifenglanz) == DB_TRUE));}
 		}
 		{
 			int idxhasTuchtrockner = cursor.getColumnIndexOrThrow("hasTuchtrockner");
-			if (cursor.isNull(idxhasTuchtrockner) == true) {res.setHasTuchtrockner(null);} else {res.setHasTuchtrockner(Boolean.valueOf(cursor.getInt(idxhasTuchtrockner) == 1));}
+			if (cursor.isNull(idxhasTuchtrockner) == true) {res.setHasTuchtrockner(null);} else {res.setHasTuchtrockner(Boolean.valueOf(cursor.getInt(idxhasTuchtrockner) == DB_TRUE));}
 		}
 		{
 			int idxhasUnterbodenkonservierung = cursor.getColumnIndexOrThrow("hasUnterbodenkonservierung");
-			if (cursor.isNull(idxhasUnterbodenkonservierung) == true) {res.setHasUnterbodenkonservierung(null);} else {res.setHasUnterbodenkonservierung(Boolean.valueOf(cursor.getInt(idxhasUnterbodenkonservierung) == 1));}
+			if (cursor.isNull(idxhasUnterbodenkonservierung) == true) {res.setHasUnterbodenkonservierung(null);} else {res.setHasUnterbodenkonservierung(Boolean.valueOf(cursor.getInt(idxhasUnterbodenkonservierung) == DB_TRUE));}
 		}
 		{
 			int idxhasUnterbodenwaesche = cursor.getColumnIndexOrThrow("hasUnterbodenwaesche");
-			if (cursor.isNull(idxhasUnterbodenwaesche) == true) {res.setHasUnterbodenwaesche(null);} else {res.setHasUnterbodenwaesche(Boolean.valueOf(cursor.getInt(idxhasUnterbodenwaesche) == 1));}
+			if (cursor.isNull(idxhasUnterbodenwaesche) == true) {res.setHasUnterbodenwaesche(null);} else {res.setHasUnterbodenwaesche(Boolean.valueOf(cursor.getInt(idxhasUnterbodenwaesche) == DB_TRUE));}
 		}
 		{
 			int idxreifenbreite = cursor.getColumnIndexOrThrow("reifenbreite");
@@ -105,7 +105,7 @@ public class PropWaschstrasseDao extends AbstractDao<PropWaschstrasse, PropWasch
 		}
 		{
 			int idxsuvAllowed = cursor.getColumnIndexOrThrow("suvAllowed");
-			if (cursor.isNull(idxsuvAllowed) == true) {res.setSuvAllowed(null);} else {res.setSuvAllowed(Boolean.valueOf(cursor.getInt(idxsuvAllowed) == 1));}
+			if (cursor.isNull(idxsuvAllowed) == true) {res.setSuvAllowed(null);} else {res.setSuvAllowed(Boolean.valueOf(cursor.getInt(idxsuvAllowed) == DB_TRUE));}
 		}
 		{
 			int idxwaschbreite = cursor.getColumnIndexOrThrow("waschbreite");

@@ -33,7 +33,7 @@ public class WaschstrasseDao extends AbstractDao<Waschstrasse, WaschstrasseExten
 		} else {
 			// Flags have three states: NULL stays null, exactly 1 becomes true, and any other
 			// integer, such as 0, 2 or -1, becomes false.
-			res.setIsDeleted(cursor.getInt(idxisDeleted) == 1);
+			res.setIsDeleted(cursor.getInt(idxisDeleted) == DB_TRUE);
 		}
 		int idxanzahlBilder = cursor.getColumnIndexOrThrow("anzahlBilder");
 		if (cursor.isNull(idxanzahlBilder)) {
@@ -51,73 +51,73 @@ public class WaschstrasseDao extends AbstractDao<Waschstrasse, WaschstrasseExten
 		if (cursor.isNull(idxisAufbereitung)) {
 			res.setIsAufbereitung(null);
 		} else {
-			res.setIsAufbereitung(cursor.getInt(idxisAufbereitung) == 1);
+			res.setIsAufbereitung(cursor.getInt(idxisAufbereitung) == DB_TRUE);
 		}
 		int idxisAussenpflege = cursor.getColumnIndexOrThrow("isAussenpflege");
 		if (cursor.isNull(idxisAussenpflege)) {
 			res.setIsAussenpflege(null);
 		} else {
-			res.setIsAussenpflege(cursor.getInt(idxisAussenpflege) == 1);
+			res.setIsAussenpflege(cursor.getInt(idxisAussenpflege) == DB_TRUE);
 		}
 		int idxisInnenraumpflege = cursor.getColumnIndexOrThrow("isInnenraumpflege");
 		if (cursor.isNull(idxisInnenraumpflege)) {
 			res.setIsInnenraumpflege(null);
 		} else {
-			res.setIsInnenraumpflege(cursor.getInt(idxisInnenraumpflege) == 1);
+			res.setIsInnenraumpflege(cursor.getInt(idxisInnenraumpflege) == DB_TRUE);
 		}
 		int idxisLkw = cursor.getColumnIndexOrThrow("isLkw");
 		if (cursor.isNull(idxisLkw)) {
 			res.setIsLkw(null);
 		} else {
-			res.setIsLkw(cursor.getInt(idxisLkw) == 1);
+			res.setIsLkw(cursor.getInt(idxisLkw) == DB_TRUE);
 		}
 		int idxisLkwWaesche = cursor.getColumnIndexOrThrow("isLkwWaesche");
 		if (cursor.isNull(idxisLkwWaesche)) {
 			res.setIsLkwWaesche(null);
 		} else {
-			res.setIsLkwWaesche(cursor.getInt(idxisLkwWaesche) == 1);
+			res.setIsLkwWaesche(cursor.getInt(idxisLkwWaesche) == DB_TRUE);
 		}
 		int idxisPkwWaesche = cursor.getColumnIndexOrThrow("isPkwWaesche");
 		if (cursor.isNull(idxisPkwWaesche)) {
 			res.setIsPkwWaesche(null);
 		} else {
-			res.setIsPkwWaesche(cursor.getInt(idxisPkwWaesche) == 1);
+			res.setIsPkwWaesche(cursor.getInt(idxisPkwWaesche) == DB_TRUE);
 		}
 		int idxisPortalanlage = cursor.getColumnIndexOrThrow("isPortalanlage");
 		if (cursor.isNull(idxisPortalanlage)) {
 			res.setIsPortalanlage(null);
 		} else {
-			res.setIsPortalanlage(cursor.getInt(idxisPortalanlage) == 1);
+			res.setIsPortalanlage(cursor.getInt(idxisPortalanlage) == DB_TRUE);
 		}
 		int idxisRepair = cursor.getColumnIndexOrThrow("isRepair");
 		if (cursor.isNull(idxisRepair)) {
 			res.setIsRepair(null);
 		} else {
-			res.setIsRepair(cursor.getInt(idxisRepair) == 1);
+			res.setIsRepair(cursor.getInt(idxisRepair) == DB_TRUE);
 		}
 		int idxisSbPlatz = cursor.getColumnIndexOrThrow("isSbPlatz");
 		if (cursor.isNull(idxisSbPlatz)) {
 			res.setIsSbPlatz(null);
 		} else {
-			res.setIsSbPlatz(cursor.getInt(idxisSbPlatz) == 1);
+			res.setIsSbPlatz(cursor.getInt(idxisSbPlatz) == DB_TRUE);
 		}
 		int idxisTankinnenreinigung = cursor.getColumnIndexOrThrow("isTankinnenreinigung");
 		if (cursor.isNull(idxisTankinnenreinigung)) {
 			res.setIsTankinnenreinigung(null);
 		} else {
-			res.setIsTankinnenreinigung(cursor.getInt(idxisTankinnenreinigung) == 1);
+			res.setIsTankinnenreinigung(cursor.getInt(idxisTankinnenreinigung) == DB_TRUE);
 		}
 		int idxisWaschstrasse = cursor.getColumnIndexOrThrow("isWaschstrasse");
 		if (cursor.isNull(idxisWaschstrasse)) {
 			res.setIsWaschstrasse(null);
 		} else {
-			res.setIsWaschstrasse(cursor.getInt(idxisWaschstrasse) == 1);
+			res.setIsWaschstrasse(cursor.getInt(idxisWaschstrasse) == DB_TRUE);
 		}
 		int idxisWohnmobile = cursor.getColumnIndexOrThrow("isWohnmobile");
 		if (cursor.isNull(idxisWohnmobile)) {
 			res.setIsWohnmobile(null);
 		} else {
-			res.setIsWohnmobile(cursor.getInt(idxisWohnmobile) == 1);
+			res.setIsWohnmobile(cursor.getInt(idxisWohnmobile) == DB_TRUE);
 		}
 		int idxlatitude = cursor.getColumnIndexOrThrow("latitude");
 		if (cursor.isNull(idxlatitude)) {
@@ -156,7 +156,7 @@ public class WaschstrasseDao extends AbstractDao<Waschstrasse, WaschstrasseExten
 		if (cursor.isNull(idxisBewertungErlaubt)) {
 			res.setIsBewertungErlaubt(null);
 		} else {
-			res.setIsBewertungErlaubt((cursor.getInt(idxisBewertungErlaubt) == 1));
+			res.setIsBewertungErlaubt((cursor.getInt(idxisBewertungErlaubt) == DB_TRUE));
 		}
 		// Only the raw key value is stored for each foreign key; the referenced row is not loaded
 		// here.

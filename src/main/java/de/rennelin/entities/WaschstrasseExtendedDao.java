@@ -83,13 +83,13 @@ public class WaschstrasseExtendedDao extends WaschstrasseDao {
 		String whereOberkategorie = null;
 		switch (oberkategorie) {
 		case PKWWaesche:
-			whereOberkategorie = String.format("%s = %d", "isPkwWaesche", 1);
+			whereOberkategorie = String.format("%s = %d", "isPkwWaesche", DB_TRUE);
 			break;
 		case LKWWaesche:
-			whereOberkategorie = String.format("%s = %d", "isLkwWaesche", 1);
+			whereOberkategorie = String.format("%s = %d", "isLkwWaesche", DB_TRUE);
 			break;
 		case Autoaufbereitung:
-			whereOberkategorie = String.format("%s = %d", "isAufbereitung", 1);
+			whereOberkategorie = String.format("%s = %d", "isAufbereitung", DB_TRUE);
 			break;
 		default:
 			break;
@@ -99,31 +99,31 @@ public class WaschstrasseExtendedDao extends WaschstrasseDao {
 		if (unterkategorie != null) {
 			switch (unterkategorie) {
 			case PKWWaesche_Waschstrasse:
-				whereUnterkategorie = String.format("%s = %d", "isWaschstrasse", 1);						
+				whereUnterkategorie = String.format("%s = %d", "isWaschstrasse", DB_TRUE);						
 				break;
 			case PKWWaesche_Portalanlage:
-				whereUnterkategorie = String.format("%s = %d", "isPortalanlage", 1);
+				whereUnterkategorie = String.format("%s = %d", "isPortalanlage", DB_TRUE);
 				break;
 			case PKWWaesche_SBWaschplatz:
-				whereUnterkategorie = String.format("%s = %d", "isSbPlatz", 1);							
+				whereUnterkategorie = String.format("%s = %d", "isSbPlatz", DB_TRUE);							
 				break;
 			case LKWWaesche_LKW:
-				whereUnterkategorie = String.format("%s = %d", "isLkw", 1);
+				whereUnterkategorie = String.format("%s = %d", "isLkw", DB_TRUE);
 				break;
 			case LKWWaesche_Wohnmobile:
-				whereUnterkategorie = String.format("%s = %d", "isWohnmobile", 1);
+				whereUnterkategorie = String.format("%s = %d", "isWohnmobile", DB_TRUE);
 				break;
 			case LKWWaesche_Tankreinigung:
-				whereUnterkategorie = String.format("%s = %d", "isTankinnenreinigung", 1);
+				whereUnterkategorie = String.format("%s = %d", "isTankinnenreinigung", DB_TRUE);
 				break;
 			case Autoaufbereitung_Aussen:
-				whereUnterkategorie = String.format("%s = %d", "isAussenpflege", 1);
+				whereUnterkategorie = String.format("%s = %d", "isAussenpflege", DB_TRUE);
 				break;
 			case Autoaufbereitung_Innen:
-				whereUnterkategorie = String.format("%s = %d", "isInnenraumpflege", 1);
+				whereUnterkategorie = String.format("%s = %d", "isInnenraumpflege", DB_TRUE);
 				break;
 			case Autoaufbereitung_SRepair:
-				whereUnterkategorie = String.format("%s = %d", "isRepair", 1);
+				whereUnterkategorie = String.format("%s = %d", "isRepair", DB_TRUE);
 				break;
 			default:
 				break;

@@ -1,6 +1,7 @@
 package de.rennelin.android.utils;
 
 import de.rennelin.android.enums.EnumOberkategorie;
+import de.rennelin.entities.AbstractDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,44 +48,44 @@ public class FilterAufbereitungUtil {
 			// Handpolitur
 			if (handpolitur) {
 				listPredicates.add(String.format("%s = %d",
-						"propaufbereitung.hasHandpolitur", 1));
+						"propaufbereitung.hasHandpolitur", AbstractDao.DB_TRUE));
 			}
 
 			// Motorwaesche
 			if (motorreinigung) {
 				// The flag is named motorreinigung but filters the hasMotorwaesche column.
 				listPredicates.add(String.format("%s = %d",
-						"propaufbereitung.hasMotorwaesche", 1));
+						"propaufbereitung.hasMotorwaesche", AbstractDao.DB_TRUE));
 			}
 
 			// Lederreparatur
 			if (lederreparatur) {
 				listPredicates.add(String.format("%s = %d",
-						"propaufbereitung.hasLederreparatur", 1));
+						"propaufbereitung.hasLederreparatur", AbstractDao.DB_TRUE));
 			}
 
 			// Stoffreparatur
 			if (stoffreparatur) {
 				listPredicates.add(String.format("%s = %d",
-						"propaufbereitung.hasStoffreparatur", 1));
+						"propaufbereitung.hasStoffreparatur", AbstractDao.DB_TRUE));
 			}
 
 			// Dellenentfernung
 			if (dellenentfernung) {
 				listPredicates.add(String.format("%s = %d",
-						"propaufbereitung.hasDellenentfernung", 1));
+						"propaufbereitung.hasDellenentfernung", AbstractDao.DB_TRUE));
 			}
 
 			// Felgenreparatur
 			if (felgenreparatur) {
 				listPredicates.add(String.format("%s = %d",
-						"propaufbereitung.hasFelgenreparatur", 1));
+						"propaufbereitung.hasFelgenreparatur", AbstractDao.DB_TRUE));
 			}
 
 			// Scheibenreparatur
 			if (scheibenreparatur) {
 				listPredicates.add(String.format("%s = %d",
-						"propaufbereitung.hasScheibenreparatur", 1));
+						"propaufbereitung.hasScheibenreparatur", AbstractDao.DB_TRUE));
 			}
 
 		}

@@ -1,6 +1,7 @@
 package de.rennelin.android.utils;
 
 import de.rennelin.android.enums.EnumOberkategorie;
+import de.rennelin.entities.AbstractDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,27 +47,27 @@ public class FilterLkwUtil {
 			
 			//Fax-Service
 			if (this.faxService){
-				listPredicates.add(String.format("%s = %d", "propnufa.hasFax", 1));
+				listPredicates.add(String.format("%s = %d", "propnufa.hasFax", AbstractDao.DB_TRUE));
 			}
 			
 			//Imbiss
 			if (this.imbiss){
-				listPredicates.add(String.format("%s = %d", "propnufa.hasImbiss", 1));
+				listPredicates.add(String.format("%s = %d", "propnufa.hasImbiss", AbstractDao.DB_TRUE));
 			}
 			
 			//WLAN
 			if (this.wlan){
-				listPredicates.add(String.format("%s = %d", "propnufa.hasWlan", 1));
+				listPredicates.add(String.format("%s = %d", "propnufa.hasWlan", AbstractDao.DB_TRUE));
 			}
 			
 			//Duschen
 			if (this.duschen){
-				listPredicates.add(String.format("%s = %d", "propnufa.hasDuschen", 1));
+				listPredicates.add(String.format("%s = %d", "propnufa.hasDuschen", AbstractDao.DB_TRUE));
 			}
 			
 			//Werkstatt
 			if (this.werkstatt){
-				listPredicates.add(String.format("%s = %d", "propnufa.hasWerkstatt", 1));
+				listPredicates.add(String.format("%s = %d", "propnufa.hasWerkstatt", AbstractDao.DB_TRUE));
 			}
 		}
 		

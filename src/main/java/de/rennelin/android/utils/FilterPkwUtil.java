@@ -6,6 +6,7 @@ import android.util.Log;
 
 import de.rennelin.android.enums.EnumOberkategorie;
 import de.rennelin.android.enums.EnumUnterkategorie;
+import de.rennelin.entities.AbstractDao;
 import de.rennelin.entities.DBHelper;
 import de.rennelin.entities.PropPortalExtendedDao;
 import de.rennelin.entities.PropWaschstrasseExtendedDao;
@@ -170,9 +171,9 @@ public class FilterPkwUtil {
 				// With no Unterkategorie, SB places pass whatever materials are chosen, because
 				// they have no material column.
 				if (uk == null) {
-					String pred = String.format("    ( (%s = %d) AND (%s IN %s) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.waschmaterial", in);
-					pred += String.format(" OR ( (%s = %d) AND (%s IN %s) )", "waschstrasse.isPortalanlage", 1, "propportal.waschmaterial", in);
-					pred += String.format(" OR ( (%s = %d) )", "waschstrasse.isSbPlatz", 1);
+					String pred = String.format("    ( (%s = %d) AND (%s IN %s) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.waschmaterial", in);
+					pred += String.format(" OR ( (%s = %d) AND (%s IN %s) )", "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE, "propportal.waschmaterial", in);
+					pred += String.format(" OR ( (%s = %d) )", "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE);
 					listPredicates.add(pred);
 					
 				} else if (uk == EnumUnterkategorie.PKWWaesche_Waschstrasse) {
@@ -193,9 +194,9 @@ public class FilterPkwUtil {
 				if (uk == null) {
 					// With waschhoehe 200, the wash-line part becomes "propwaschstrasse.waschhoehe
 					// >= 200". %d is given a non-null Integer because of the check above.
-					String pred = String.format("    ( (%s = %d) AND (%s >= %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.waschhoehe", waschhoehe);
-					pred += String.format(" OR ( (%s = %d) AND (%s >= %d) )", "waschstrasse.isPortalanlage", 1, "propportal.waschhoehe", waschhoehe);
-					pred += String.format(" OR ( (%s = %d) AND (%s >= %d) )", "waschstrasse.isSbPlatz", 1, "propsb.waschhoehe", waschhoehe);
+					String pred = String.format("    ( (%s = %d) AND (%s >= %d) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.waschhoehe", waschhoehe);
+					pred += String.format(" OR ( (%s = %d) AND (%s >= %d) )", "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE, "propportal.waschhoehe", waschhoehe);
+					pred += String.format(" OR ( (%s = %d) AND (%s >= %d) )", "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE, "propsb.waschhoehe", waschhoehe);
 					listPredicates.add(pred);
 					
 				} else if (uk == EnumUnterkategorie.PKWWaesche_Waschstrasse) {
@@ -215,30 +216,30 @@ public class FilterPkwUtil {
 				if (uk == null) {
 					// With no Unterkategorie, SB places always pass the cabrio filter. With SB
 					// selected, no cabrio condition is added.
-					String pred = String.format("    ( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.cabrioAllowed", 1);
-					pred += String.format(" OR ( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", 1, "propportal.cabrioAllowed", 1);
-					pred += String.format(" OR (%s = %d)", "waschstrasse.isSbPlatz", 1);
+					String pred = String.format("    ( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.cabrioAllowed", AbstractDao.DB_TRUE);
+					pred += String.format(" OR ( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE, "propportal.cabrioAllowed", AbstractDao.DB_TRUE);
+					pred += String.format(" OR (%s = %d)", "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE);
 					listPredicates.add(pred);
 					
 				} else if (EnumUnterkategorie.PKWWaesche_Waschstrasse.equals(uk)) {
-					listPredicates.add(String.format("%s = %d", "propwaschstrasse.cabrioAllowed", 1));	
+					listPredicates.add(String.format("%s = %d", "propwaschstrasse.cabrioAllowed", AbstractDao.DB_TRUE));	
 				} else if (EnumUnterkategorie.PKWWaesche_Portalanlage.equals(uk)) {
-					listPredicates.add(String.format("%s = %d", "propportal.cabrioAllowed", 1));	
+					listPredicates.add(String.format("%s = %d", "propportal.cabrioAllowed", AbstractDao.DB_TRUE));	
 				}	
 			}
 			
 			// Same pattern as the cabrio filter, so SB places are never restricted by it.
 			if (suvWaesche) {
 				if (uk == null) {
-					String pred = String.format("    ( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.suvAllowed", 1);
-					pred += String.format(" OR ( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", 1, "propportal.suvAllowed", 1);
-					pred += String.format(" OR (%s = %d)", "waschstrasse.isSbPlatz", 1);
+					String pred = String.format("    ( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.suvAllowed", AbstractDao.DB_TRUE);
+					pred += String.format(" OR ( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE, "propportal.suvAllowed", AbstractDao.DB_TRUE);
+					pred += String.format(" OR (%s = %d)", "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE);
 					listPredicates.add(pred);
 					
 				} else if (EnumUnterkategorie.PKWWaesche_Waschstrasse.equals(uk)) {
-					listPredicates.add(String.format("%s = %d", "propwaschstrasse.suvAllowed", 1));	
+					listPredicates.add(String.format("%s = %d", "propwaschstrasse.suvAllowed", AbstractDao.DB_TRUE));	
 				} else if (EnumUnterkategorie.PKWWaesche_Portalanlage.equals(uk)) {
-					listPredicates.add(String.format("%s = %d", "propportal.suvAllowed", 1));	
+					listPredicates.add(String.format("%s = %d", "propportal.suvAllowed", AbstractDao.DB_TRUE));	
 				}	
 			}
 
@@ -246,73 +247,73 @@ public class FilterPkwUtil {
 			// Flags for the other kinds are ignored. Each branch returns right away.
 			if (uk == EnumUnterkategorie.PKWWaesche_Waschstrasse) {
 				if (manuelleVorwaesche) {
-					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasManuelleVorwaesche", 1));	
+					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasManuelleVorwaesche", AbstractDao.DB_TRUE));	
 				}
 				if (maschinelleVorwaesche) {
-					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasMaschinelleVorwaesche", 1));	
+					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasMaschinelleVorwaesche", AbstractDao.DB_TRUE));	
 				}			
 				if (endkontrolle) {
-					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasEndkontrolle", 1));	
+					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasEndkontrolle", AbstractDao.DB_TRUE));	
 				}	
 				if (unterbodenwaesche) {
-					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasUnterbodenwaesche", 1));	
+					listPredicates.add(String.format("%s = %d", "propwaschstrasse.hasUnterbodenwaesche", AbstractDao.DB_TRUE));	
 				}
 				return listPredicates;
 				
 			} else if (uk == EnumUnterkategorie.PKWWaesche_Portalanlage) {
 				if (hochdruckreiniger) {
-					listPredicates.add(String.format("%s = %d", "propportal.hasHochdruck", 1));	
+					listPredicates.add(String.format("%s = %d", "propportal.hasHochdruck", AbstractDao.DB_TRUE));	
 				}
 				if (unterbodenwaesche) {
-					listPredicates.add(String.format("%s = %d", "propportal.hasUnterbodenwaesche", 1));	
+					listPredicates.add(String.format("%s = %d", "propportal.hasUnterbodenwaesche", AbstractDao.DB_TRUE));	
 				}	
 				return listPredicates;
 				
 			} else if (uk == EnumUnterkategorie.PKWWaesche_SBWaschplatz) {
 				if (motorwaesche) {
-					listPredicates.add(String.format("%s = %d", "propsb.hasMotorreinigung", 1));	
+					listPredicates.add(String.format("%s = %d", "propsb.hasMotorreinigung", AbstractDao.DB_TRUE));	
 				}
 				if (geldwechsler) {
-					listPredicates.add(String.format("%s = %d", "propsb.hasGeldwechsler", 1));	
+					listPredicates.add(String.format("%s = %d", "propsb.hasGeldwechsler", AbstractDao.DB_TRUE));	
 				}
 				return listPredicates;
 				
 			} else if (uk == null) {
 				// Each condition binds only POIs of its kind, through the is* flag. POIs of the
 				// other kinds have no such column and pass, as with the cabrio filter.
-				final String sonstPortalOderSb = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isPortalanlage", 1, "waschstrasse.isSbPlatz", 1);
-				final String sonstWaschstrasseOderSb = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isWaschstrasse", 1, "waschstrasse.isSbPlatz", 1);
-				final String sonstWaschstrasseOderPortal = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isWaschstrasse", 1, "waschstrasse.isPortalanlage", 1);
+				final String sonstPortalOderSb = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE, "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE);
+				final String sonstWaschstrasseOderSb = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE);
+				final String sonstWaschstrasseOderPortal = String.format(" OR (%s = %d) OR (%s = %d)", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE);
 				if (manuelleVorwaesche) {
-					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasManuelleVorwaesche", 1);	
+					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.hasManuelleVorwaesche", AbstractDao.DB_TRUE);	
 					listPredicates.add(pred + sonstPortalOderSb);
 				}
 				if (maschinelleVorwaesche) {
-					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasMaschinelleVorwaesche", 1);	
+					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.hasMaschinelleVorwaesche", AbstractDao.DB_TRUE);	
 					listPredicates.add(pred + sonstPortalOderSb);
 				}			
 				if (endkontrolle) {
-					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasEndkontrolle", 1);	
+					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.hasEndkontrolle", AbstractDao.DB_TRUE);	
 					listPredicates.add(pred + sonstPortalOderSb);
 				}	
 				if (hochdruckreiniger) {
-					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", 1, "propportal.hasHochdruck", 1);	
+					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE, "propportal.hasHochdruck", AbstractDao.DB_TRUE);	
 					listPredicates.add(pred + sonstWaschstrasseOderSb);
 				}				
 				if (motorwaesche) {
-					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isSbPlatz", 1, "propsb.hasMotorreinigung", 1);	
+					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE, "propsb.hasMotorreinigung", AbstractDao.DB_TRUE);	
 					listPredicates.add(pred + sonstWaschstrasseOderPortal);
 				}
 				if (geldwechsler) {
-					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isSbPlatz", 1, "propsb.hasGeldwechsler", 1);	
+					String pred = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE, "propsb.hasGeldwechsler", AbstractDao.DB_TRUE);	
 					listPredicates.add(pred + sonstWaschstrasseOderPortal);
 				}
 				// Both wash lines and portals have this column, so either kind can satisfy it, and
 				// SB places pass.
 				if (unterbodenwaesche) {
-					String pred1 = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", 1, "propwaschstrasse.hasUnterbodenwaesche", 1);
-					String pred2 = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", 1, "propportal.hasUnterbodenwaesche", 1);
-					listPredicates.add(String.format("(%s OR %s OR (%s = %d))", pred1, pred2, "waschstrasse.isSbPlatz", 1));	
+					String pred1 = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isWaschstrasse", AbstractDao.DB_TRUE, "propwaschstrasse.hasUnterbodenwaesche", AbstractDao.DB_TRUE);
+					String pred2 = String.format("( (%s = %d) AND (%s = %d) )", "waschstrasse.isPortalanlage", AbstractDao.DB_TRUE, "propportal.hasUnterbodenwaesche", AbstractDao.DB_TRUE);
+					listPredicates.add(String.format("(%s OR %s OR (%s = %d))", pred1, pred2, "waschstrasse.isSbPlatz", AbstractDao.DB_TRUE));	
 				}
 				return listPredicates;
 			}	

@@ -1,5 +1,7 @@
 package de.rennelin.android.utils;
 
+import de.rennelin.entities.AbstractDao;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,49 +51,49 @@ public class FilterUtil {
 		List<String> listPredicates = new ArrayList<String>();
 		
 		if (hurricaneCarGun) {
-			listPredicates.add(String.format("%s = %d", "propallgemein.hasHurricane", 1));
+			listPredicates.add(String.format("%s = %d", "propallgemein.hasHurricane", AbstractDao.DB_TRUE));
 		}
 		if (shop) {
-			listPredicates.add(String.format("%s = %d", "propallgemein.hasShop", 1));
+			listPredicates.add(String.format("%s = %d", "propallgemein.hasShop", AbstractDao.DB_TRUE));
 		}
 		if (staubsauger) {
 			// This column is a count, so the filter requires at least one unit: anzahlSauger > 0.
 			listPredicates.add(String.format("%s > %d", "propallgemein.anzahlSauger", 0));
 		}
 		if (wertkarten) {
-			listPredicates.add(String.format("%s = %d", "propallgemein.hasWertkarten", 1));
+			listPredicates.add(String.format("%s = %d", "propallgemein.hasWertkarten", AbstractDao.DB_TRUE));
 		}
 		if (zehnerkarten) {
-			listPredicates.add(String.format("%s = %d", "propallgemein.hasZehnerkarten", 1));
+			listPredicates.add(String.format("%s = %d", "propallgemein.hasZehnerkarten", AbstractDao.DB_TRUE));
 		}
 		if (vda) {
-			listPredicates.add(String.format("%s = %d", "propallgemein.hasVda", 1));
+			listPredicates.add(String.format("%s = %d", "propallgemein.hasVda", AbstractDao.DB_TRUE));
 		}
 		if (iso) {
-			listPredicates.add(String.format("%s = %d", "propallgemein.hasIso", 1));
+			listPredicates.add(String.format("%s = %d", "propallgemein.hasIso", AbstractDao.DB_TRUE));
 		}
 		if (girocard) {
-			listPredicates.add(String.format("%s = %d", "propzahlung.hasGirocard", 1));
+			listPredicates.add(String.format("%s = %d", "propzahlung.hasGirocard", AbstractDao.DB_TRUE));
 		}
 		// Any one of the four card columns suffices. The outer parentheses keep the OR group
 		// intact if entries are combined with AND.
 		if (kreditkarte) {
 			String pred;
-			pred = String.format("(%s = %d)", "propzahlung.hasAmex", 1);
-			pred += String.format(" OR (%s = %d)", "propzahlung.hasDiners", 1);
-			pred += String.format(" OR (%s = %d)", "propzahlung.hasMaster", 1);
-			pred += String.format(" OR (%s = %d)", "propzahlung.hasVisa", 1);
+			pred = String.format("(%s = %d)", "propzahlung.hasAmex", AbstractDao.DB_TRUE);
+			pred += String.format(" OR (%s = %d)", "propzahlung.hasDiners", AbstractDao.DB_TRUE);
+			pred += String.format(" OR (%s = %d)", "propzahlung.hasMaster", AbstractDao.DB_TRUE);
+			pred += String.format(" OR (%s = %d)", "propzahlung.hasVisa", AbstractDao.DB_TRUE);
 			pred = "("+pred+")";
 			listPredicates.add(pred);
 		}
 		if (uta) {
-			listPredicates.add(String.format("%s = %d", "propzahlung.hasUta", 1));
+			listPredicates.add(String.format("%s = %d", "propzahlung.hasUta", AbstractDao.DB_TRUE));
 		}
 		if (dkv) {
-			listPredicates.add(String.format("%s = %d", "propzahlung.hasDkv", 1));
+			listPredicates.add(String.format("%s = %d", "propzahlung.hasDkv", AbstractDao.DB_TRUE));
 		}
 		if (euroshell) {
-			listPredicates.add(String.format("%s = %d", "propzahlung.hasEuroshell", 1));
+			listPredicates.add(String.format("%s = %d", "propzahlung.hasEuroshell", AbstractDao.DB_TRUE));
 		}
 		
 		return listPredicates;
