@@ -61,9 +61,8 @@ public class AktionActivity extends Activity {
 				// A sample size of 1 decodes the image at full resolution, without downscaling.
 				bitmapOptions.inSampleSize = 1;
 				in = fetch();
-				final Bitmap bitmap = BitmapFactory.decodeStream(in, null,
+				return BitmapFactory.decodeStream(in, null,
 				        bitmapOptions);
-				return bitmap;
 			} catch (final Exception e) {
 				if (BuildConfig.DEBUG) {
 					Log.e(TAG, "", e);

@@ -223,8 +223,7 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 				// A sample size of 1 decodes at full resolution with no downscaling.
 				options.inSampleSize = 1;
 				is = fetch();
-				Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-				return bitmap;
+				return BitmapFactory.decodeStream(is, null, options);
 			}catch(Exception e) {
 				Log.e(TAG, "", e);
 			}finally {
@@ -299,8 +298,7 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 1;
 				is = fetch();
-				Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-				return bitmap;
+				return BitmapFactory.decodeStream(is, null, options);
 			}catch(Exception e) {
 				Log.e(TAG, "", e);
 			}finally {

@@ -65,8 +65,7 @@ public class DBHelper extends SQLiteOpenHelper {
 						notnull = NOT_NULL_STRING;
 					}
 					else if (Type.class.isInstance(annotation)) {
-						Type tmp = Type.class.cast(annotation);
-						type = tmp.value();
+						type = Type.class.cast(annotation).value();
 					}
 		
 				}
@@ -90,9 +89,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		sql.deleteCharAt(sql.length()-1);
 		sql.append(");");
 				
-		String newSQL = sql.toString();
-		
-		return newSQL;
+		return sql.toString();
 	}
 
 	

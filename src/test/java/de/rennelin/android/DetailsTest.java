@@ -78,7 +78,7 @@ public class DetailsTest {
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T gestartet(Activity activity) throws Exception {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+		return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 	}
 
 

@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -130,7 +129,7 @@ public class FilterActivityTest {
 	}
 
 	private static void ankreuzen(FilterActivity filter, String text) {
-		((CheckBox) zeile(filter, text).findViewById(R.id.chk)).performClick();
+		zeile(filter, text).findViewById(R.id.chk).performClick();
 	}
 
 	private static void waehlen(FilterActivity filter, String text, int position) {
@@ -178,7 +177,7 @@ public class FilterActivityTest {
 		karteOeffnen(R.id.btnPkwWaesche);
 		FilterActivity filter = filterOeffnen();
 		filter.findViewById(R.id.rightArea).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(Arrays.asList("PE-Bürsten", "Schaumstoff", "Textil"), Arrays.asList(shadowOf(dialog).getItems()));
 		shadowOf(dialog).clickOnItem(1);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

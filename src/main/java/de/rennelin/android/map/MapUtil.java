@@ -160,9 +160,7 @@ public class MapUtil {
 		
 		// For example, 53.586808 degrees becomes 53586808. The cast truncates toward zero instead
 		// of rounding.
-		final GeoPoint geoPoint = new GeoPoint((int) (latitude * THE_FACTOR), (int) (longitude * THE_FACTOR));
-		
-		return geoPoint;
+		return new GeoPoint((int) (latitude * THE_FACTOR), (int) (longitude * THE_FACTOR));
 	}
 
 }

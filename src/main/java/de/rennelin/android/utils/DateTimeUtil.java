@@ -8,9 +8,7 @@ public class DateTimeUtil {
 	
 	public static Date now(){
 		
-		Date res = new Date();
-		
-		return res;
+		return new Date();
 	}
 	
 	/**

@@ -22,10 +22,8 @@ public class LocationUtil {
 	 * no fix is cached. Without location permission the platform throws SecurityException.
 	 */
 	public Location getLastKnownLocation(Context context) {
-		Location location = null;
 	    LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-	    location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 	    
-	    return location;
+	    return lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 	}
 }

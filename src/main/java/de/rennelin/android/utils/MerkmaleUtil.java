@@ -1107,7 +1107,7 @@ public class MerkmaleUtil {
 			return false;
 		}
 		
-		View view = (View) layoutInflater.inflate(R.layout.oeffnungszeiten, null);
+		View view = layoutInflater.inflate(R.layout.oeffnungszeiten, null);
 		
 		int anzahlOz = 0;
 
@@ -1153,7 +1153,7 @@ public class MerkmaleUtil {
 	 */
 	private void addBewertungen(ViewGroup parent, LayoutInflater layoutInflater,
 								IRateableProp rateable, Activity activity) {
-		View view = (View) layoutInflater.inflate(R.layout.bewertung, null);
+		View view = layoutInflater.inflate(R.layout.bewertung, null);
 		RatingBar ratingBar = (RatingBar) view.findViewById(R.id.rating);
 		TextView txtAnzahlBewertungen = (TextView) view.findViewById(R.id.anzahl_bewertungen);
 		
@@ -1205,7 +1205,7 @@ public class MerkmaleUtil {
 	 * Adds the remark text as its own block, set exactly as passed in.
 	 */
 	private void addBemerkung(ViewGroup parent, String bemerkungen, LayoutInflater layoutInflater) {
-		View view = (View) layoutInflater.inflate(R.layout.bemerkungen, null);
+		View view = layoutInflater.inflate(R.layout.bemerkungen, null);
 		TextView txt = (TextView) view.findViewById(R.id.bemerkungen);
 		txt.setText(bemerkungen);
 		parent.addView(view);

@@ -467,8 +467,7 @@ public class SyncHelper {
 			if (name.equals("von") && reader.peek() != JsonToken.NULL) {
 				aktion.setVon(new Date(reader.nextLong()));
 			} else if (name.equals("bis") && reader.peek() != JsonToken.NULL) {
-				Date d = new Date(reader.nextLong() + 24 * 60 * 60 * 1000 - 1);
-				aktion.setBis(d);
+				aktion.setBis(new Date(reader.nextLong() + 24 * 60 * 60 * 1000 - 1));
 			} else if (name.equals("imgUrlSmall") && reader.peek() != JsonToken.NULL) {
 				aktion.setImgUrlSmall(reader.nextString());
 			} else if (name.equals("imgUrlLarge") && reader.peek() != JsonToken.NULL) {
