@@ -369,7 +369,7 @@ public class FilterActivity extends AbstractActivity {
         // dialog.
         leftArea.setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(final View arg0) {
+            public void onClick(final View v) {
                 showActivity(WaschmaterialInfoActivity.class);
             }
         });
@@ -403,7 +403,7 @@ public class FilterActivity extends AbstractActivity {
             }
         });
 
-        String s = null;
+        String text = null;
 
         // Compares counts only. Both "everything selected" and "nothing selected" are shown as
         // "alle", so an empty selection reads as no material restriction.
@@ -417,18 +417,18 @@ public class FilterActivity extends AbstractActivity {
             // the available set are skipped.
             for (final String mat : listGewaehlteMaterialien) {
                 if (FilterPkwUtil.getInstance().getHashSetVerfuegbareMaterialien().contains(mat)) {
-                    if (s == null) {
-                        s = mat;
+                    if (text == null) {
+                        text = mat;
                     } else {
-                        s += (", " + mat);
+                        text += (", " + mat);
                     }
                 }
             }
         } else {
-            s = "alle";
+            text = "alle";
         }
-        System.out.println("s: " + s);
-        txtMaterialien.setText(s);
+        System.out.println("s: " + text);
+        txtMaterialien.setText(text);
     }
 
 

@@ -141,7 +141,7 @@ public class ListBewertungenActivity extends ListActivity {
 
 		@Override
 		protected Boolean doInBackground(final Void... params) {
-			boolean b = true;
+			boolean erfolgreich = true;
 			try {
 				listBewertungen = SyncHelper.getInstance().getListBewertungen(
 				        Session.getInstance().getSelectedWaschstrasseForDetails().getIdWs(),
@@ -152,9 +152,9 @@ public class ListBewertungenActivity extends ListActivity {
 				}
 				// On failure no new adapter is set, so the list keeps showing whatever it showed
 				// before, and a toast tells why.
-				b = false;
+				erfolgreich = false;
 			}
-			return b;
+			return erfolgreich;
 		}
 
 		@Override

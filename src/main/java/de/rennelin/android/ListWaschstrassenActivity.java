@@ -488,8 +488,8 @@ public class ListWaschstrassenActivity extends ListActivity implements AbsListVi
 		public void onClick(View v) {
 			switch(v.getId()) {
 				case R.id.imgAktion:
-					final WaschstrasseExtended ws2 = (WaschstrasseExtended)v.getTag();
-					Session.getInstance().setSelectedWaschstrasseForAktion(ws2);
+					final WaschstrasseExtended wsAktion = (WaschstrasseExtended)v.getTag();
+					Session.getInstance().setSelectedWaschstrasseForAktion(wsAktion);
 					showActivity(AktionActivity.class);
 					break;
 				case R.id.moveTo:

@@ -234,7 +234,7 @@ public class MapViewActivity extends MapActivity implements View.OnClickListener
 
 				// Waschstrassen in Overlays zu je 75 Elementen zusammenfassen
 				WaschstrasseItemizedOverlay overlay = null;
-				WaschstrasseOverlayItem marker;
+				WaschstrasseOverlayItem item;
 
 				// Items are split into overlays of 75. For example, 160 Waschstrassen give
 				// overlays of 75, 75 and 10. An empty result adds no overlay at all.
@@ -252,8 +252,8 @@ public class MapViewActivity extends MapActivity implements View.OnClickListener
 						overlay = new WaschstrasseItemizedOverlay(MapViewActivity.this, defaultMarker);
 					}
 
-					marker = new WaschstrasseOverlayItem(ws);
-					overlay.addOverlayItem(marker); // ItemizedOverlay
+					item = new WaschstrasseOverlayItem(ws);
+					overlay.addOverlayItem(item); // ItemizedOverlay
 					count++;
 				}
 

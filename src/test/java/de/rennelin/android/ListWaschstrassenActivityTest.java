@@ -85,20 +85,20 @@ public class ListWaschstrassenActivityTest {
 		}
 
 		standortSetzen(51.5136, 7.4653);
-		View[] z = zeilen(listeOeffnen());
-		warten(() -> z[0].findViewById(R.id.progress).getVisibility() == View.GONE && z[0].findViewById(R.id.progressAktion).getVisibility() == View.GONE
-				&& z[3].findViewById(R.id.progress).getVisibility() == View.GONE);
+		View[] zeilenMitStandort = zeilen(listeOeffnen());
+		warten(() -> zeilenMitStandort[0].findViewById(R.id.progress).getVisibility() == View.GONE && zeilenMitStandort[0].findViewById(R.id.progressAktion).getVisibility() == View.GONE
+				&& zeilenMitStandort[3].findViewById(R.id.progress).getVisibility() == View.GONE);
 		String[] erwartet = { "Waschstraße am Wall|Entfernung: 420 m", "Portalwäsche Hafen|Entfernung: 1,9 km",
 				"Autowaschstraße Ost|Entfernung: 2,0 km", "SB-Waschpark Nord|Entfernung: 2,2 km" };
 		for (int i = 0; i < erwartet.length; i++) {
-			assertEquals(erwartet[i], text(z[i], R.id.name) + "|" + text(z[i], R.id.entfernung));
-			assertEquals(i == 0 ? View.VISIBLE : View.GONE, z[i].findViewById(R.id.frameAktion).getVisibility());
+			assertEquals(erwartet[i], text(zeilenMitStandort[i], R.id.name) + "|" + text(zeilenMitStandort[i], R.id.entfernung));
+			assertEquals(i == 0 ? View.VISIBLE : View.GONE, zeilenMitStandort[i].findViewById(R.id.frameAktion).getVisibility());
 		}
 		// Logo vom Bild-Server (96 px), ohne Logo das Standardbild; Aktionsbild (120 px) nur bei der laufenden Aktion
-		assertEquals(96, bild(z[0], R.id.logo).getWidth());
-		assertEquals(R.drawable.sb_default, shadowOf(bild(z[3], R.id.logo)).getCreatedFromResId());
-		assertEquals(120, bild(z[0], R.id.imgAktion).getWidth());
-		assertNull(bild(z[1], R.id.imgAktion));
+		assertEquals(96, bild(zeilenMitStandort[0], R.id.logo).getWidth());
+		assertEquals(R.drawable.sb_default, shadowOf(bild(zeilenMitStandort[3], R.id.logo)).getCreatedFromResId());
+		assertEquals(120, bild(zeilenMitStandort[0], R.id.imgAktion).getWidth());
+		assertNull(bild(zeilenMitStandort[1], R.id.imgAktion));
 	}
 
 	/** Während die Liste im Hintergrund neu lädt, zählt der angezeigte Adapter weiter die alten Zeilen. */

@@ -30,7 +30,7 @@ public class MapUtil {
 	/**
 	 * GeoPoint takes integer microdegrees, so degrees are multiplied by one million.
 	 */
-	private final static double THE_FACTOR = 1000000;
+	private final static double MIKROGRAD_PRO_GRAD = 1000000;
 	/**
 	 * Singleton
 	 */
@@ -160,7 +160,7 @@ public class MapUtil {
 		
 		// For example, 53.586808 degrees becomes 53586808. The cast truncates toward zero instead
 		// of rounding.
-		return new GeoPoint((int) (latitude * THE_FACTOR), (int) (longitude * THE_FACTOR));
+		return new GeoPoint((int) (latitude * MIKROGRAD_PRO_GRAD), (int) (longitude * MIKROGRAD_PRO_GRAD));
 	}
 
 }

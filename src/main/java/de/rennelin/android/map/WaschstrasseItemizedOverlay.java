@@ -52,8 +52,8 @@ private List<WaschstrasseOverlayItem> listOverlayItems = new ArrayList<Waschstra
     /**
      * Adding an item does not refresh the overlay; call doPopulate after the last item.
      */
-    public void addOverlayItem(WaschstrasseOverlayItem owi){
-    	this.listOverlayItems.add(owi);
+    public void addOverlayItem(WaschstrasseOverlayItem item){
+    	this.listOverlayItems.add(item);
     }
 
     /**
@@ -80,11 +80,11 @@ private List<WaschstrasseOverlayItem> listOverlayItems = new ArrayList<Waschstra
     @Override
     protected boolean onTap(final int index) {
     	
-    	boolean reval = true;
+    	boolean handled = true;
     	
     	//Bei Pinch soll onTap nicht ausgefuehrt werden.
     	if (this.isPinch){
-       		reval = false;
+       		handled = false;
     	}
     	else{
     	
@@ -122,7 +122,7 @@ private List<WaschstrasseOverlayItem> listOverlayItems = new ArrayList<Waschstra
 	        }
     	}
     	
-        return reval;
+        return handled;
     }
     
     
