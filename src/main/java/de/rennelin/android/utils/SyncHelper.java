@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
+import android.util.JsonReader;
+import android.util.JsonToken;
 import android.util.Log;
 
 import de.rennelin.android.enums.EnumBewertungProp;
@@ -32,8 +34,6 @@ import de.rennelin.entities.VOBewertungListItem;
 import de.rennelin.entities.Waschstrasse;
 import de.rennelin.entities.WaschstrasseExtended;
 import de.rennelin.entities.WaschstrasseExtendedDao;
-import android.util.JsonReader;
-import android.util.JsonToken;
 
 import java.io.IOException;
 import java.io.InputStream;
