@@ -240,7 +240,7 @@ public class PropZahlung extends AbstractEntity
 		ContentValues contentValues = new ContentValues();
 		// An unset id is written as an explicit NULL rather than left out, so the result always
 		// contains a key for every column.
-		if (this.id != null) contentValues.put("id", this.id); else contentValues.putNull("id");
+		if (this.id != null) contentValues.put(COL_id, this.id); else contentValues.putNull(COL_id);
 		// SQLiteDatabase binds a Boolean as 1 or 0. That matches the "== 1" check
 		// PropZahlungDao.fromCursor uses to read it back.
 		if (this.hasAmex != null) contentValues.put(COL_hasAmex, this.hasAmex); else contentValues.putNull(COL_hasAmex);

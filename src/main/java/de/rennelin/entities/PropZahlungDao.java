@@ -19,9 +19,7 @@ public class PropZahlungDao extends AbstractDao<PropZahlung, PropZahlungExtended
 	{
 		PropZahlungExtended res = new PropZahlungExtended();
 		{
-			// "id" is a literal here and in PropZahlung.toContentValues, since no COL_ constant
-			// exists for it.
-			int idxid = cursor.getColumnIndexOrThrow("id");
+			int idxid = cursor.getColumnIndexOrThrow(PropZahlung.COL_id);
 			if (cursor.isNull(idxid) == true) {res.setId(null);} else {res.setId(Long.valueOf(cursor.getLong(idxid)));}
 		}
 		{
